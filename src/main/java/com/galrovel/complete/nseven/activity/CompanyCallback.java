@@ -1,0 +1,14 @@
+package com.galrovel.complete.nseven.activity;
+
+import android.webkit.ValueCallback;
+
+/**
+ * Shared no-op receiver, so the result of setCompany is ignored.
+ */
+final class CompanyCallback<T> implements ValueCallback<String> {
+  public static final CompanyCallback instance = new CompanyCallback();
+
+  @Override
+  public final void onReceiveValue(String value) {
+  }
+}

@@ -1,0 +1,75 @@
+package com.galrovel.complete.nseven.activity;
+
+import android.view.View;
+
+import com.galrovel.complete.nseven.R;
+import com.galrovel.complete.nseven.ViewIds;
+import com.galrovel.complete.nseven.base.BaseActivity;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import kotlin.Pair;
+
+import java.util.HashMap;
+
+/**
+ * Personal centre screen, with links to the feedback and privacy pages.
+ */
+public final class MineActivity extends BaseActivity {
+
+    private HashMap viewCache;
+
+    /**
+     * Gives the anonymous listeners access to the inherited activity field.
+     */
+    public final static BaseActivity contextOf(MineActivity mineActivity) {
+        return mineActivity.activity;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_setting_ui;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).r("个人中心");
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).n().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View it) {
+                MineActivity.this.finish();
+            }
+        }));
+        ((QMUIAlphaImageButton) this.findViewCached(ViewIds.feedbackId)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View it) {
+                org.jetbrains.anko.c.a.c(MineActivity.this, FeedbackActivity.class, new Pair[0]);
+            }
+        }));
+
+        ((QMUIAlphaImageButton) this.findViewCached(ViewIds.privacyId)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View it) {
+                // Type 0 makes PrivacyActivity load the privacy policy.
+                PrivacyActivity.Companion.start(contextOf(MineActivity.this), 0);
+            }
+        }));
+
+    }
+
+    /**
+     * Caches lookups by id. A missing view is stored as null and looked up again on the next call.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+
+}

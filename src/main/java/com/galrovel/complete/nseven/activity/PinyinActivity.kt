@@ -1,0 +1,123 @@
+package com.galrovel.complete.nseven.activity
+
+import android.media.MediaPlayer
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.chad.library.a.a.c.d_2
+import com.galrovel.complete.nseven.R
+import com.galrovel.complete.nseven.ViewIds
+import com.galrovel.complete.nseven.b.BaseAdActivity
+import com.galrovel.complete.nseven.adapter.PinyinAdapter
+import com.galrovel.complete.nseven.entity.PinyinModel
+import com.galrovel.complete.nseven.f.ArticleFileReader
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+
+/**
+ * Description : 汉语拼音学习
+ */
+class PinyinActivity : BaseAdActivity() {
+    private var adapter: PinyinAdapter? = null
+    private var player: MediaPlayer? = null
+    /**
+     * This holds the syllables of the last tapped cell, played in order. currentIndex points at
+     * the one now playing.
+     */
+    private val pinyinList = ArrayList<String>()
+    private var currentIndex = 0
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_pinyin
+    }
+
+    override fun initViews() {
+        val title = intent.getStringExtra("paramsTitle")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).r(title)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).n()
+            .setOnClickListener {
+                finish()
+            }
+        adapter = PinyinAdapter(loadPinyinData(title))
+        adapter?.K(object : d_2 {
+            override fun a(
+                quickAdapter: com.chad.library.a.a.a<*, *>, view: View, position: Int
+            ) {
+                // The index is reset before the list is refilled, so a new tap always restarts
+                // from the first syllable. playPinyin releases any clip still playing.
+                currentIndex = 0
+                pinyinList.clear()
+                val data = adapter!!.t(position) as PinyinModel
+                // Syllables are comma-separated, so "a,o" queues two clips played back to back.
+                pinyinList.addAll(data.pinyins.split(","))
+                playPinyin(position)
+            }
+        })
+        findViewById<RecyclerView>(ViewIds.recyclerPinyin).layoutManager = GridLayoutManager(this, 4)
+        findViewById<RecyclerView>(ViewIds.recyclerPinyin).adapter = adapter
+        (findViewById<RecyclerView>(ViewIds.recyclerPinyin).itemAnimator as SimpleItemAnimator)
+            .supportsChangeAnimations = false
+        showAds(findViewById(ViewIds.adContainer))
+    }
+
+    private fun loadPinyinData(title: String?): ArrayList<PinyinModel> {
+        return when (title) {
+            "韵　母" -> {
+                ArticleFileReader.b()
+            }
+            "整体认读" -> {
+                ArticleFileReader.l()
+            }
+            else -> {
+                ArticleFileReader.c()
+            }
+        }
+    }
+
+    private fun playPinyin(position: Int) {
+        try {
+            // Only one player exists at a time, and the previous one is released before a new one
+            // is made.
+            releasePlayer()
+            player = MediaPlayer()
+            // A syllable "a" maps to "pinyin/a.MP3". The extension case must match the asset name.
+            val filePath = "pinyin/" + "${pinyinList[currentIndex]}.MP3"
+            println("play: $filePath")
+            val fd = assets.openFd(filePath)
+            player?.setDataSource(fd.fileDescriptor, fd.startOffset, fd.declaredLength)
+            player?.setOnPreparedListener {
+                adapter?.selectPosition(position)
+            }
+            player?.setOnCompletionListener {
+                // Each completion advances and replays, so the clips chain. After the last one, -1
+                // clears the highlight.
+                ++currentIndex
+                // 判断当前下标是否越界
+                if (currentIndex < pinyinList.size) {
+                    playPinyin(position)
+                } else {
+                    adapter?.selectPosition(-1)
+                }
+            }
+            player?.isLooping = false
+            player?.prepare()
+            player?.start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun releasePlayer() {
+        player?.stop()
+        player?.reset()
+        player?.release()
+        player = null
+    }
+
+    override fun onPause() {
+        // Releasing on pause stops audio when the screen is left. The next tap creates a fresh
+        // player.
+        super.onPause()
+        releasePlayer()
+    }
+}

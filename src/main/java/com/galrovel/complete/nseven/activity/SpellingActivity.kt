@@ -1,0 +1,49 @@
+package com.galrovel.complete.nseven.activity
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.a.a.c.d_2
+import com.galrovel.complete.nseven.R
+import com.galrovel.complete.nseven.ViewIds
+import com.galrovel.complete.nseven.b.BaseAdActivity
+import com.galrovel.complete.nseven.adapter.SpellingAdapter
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+
+/**
+ * Description : 拼读主界面
+ */
+class SpellingActivity : BaseAdActivity() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_spelling
+    }
+
+    override fun initViews() {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).r("拼读")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).n()
+            .setOnClickListener {
+                finish()
+            }
+        val adapter = SpellingAdapter()
+        adapter.K(object : d_2 {
+
+            override fun a(
+                quickAdapter: com.chad.library.a.a.a<*, *>,
+                view: View,
+                position: Int
+            ) {
+                val spellings = mutableListOf<String>()
+                // Each item is a plain String, and the cast throws for anything else.
+                val spellingModel = adapter.t(position) as String
+                // The split is on single spaces, so "x y z" gives three entries, and two adjacent
+                // spaces add an empty entry.
+                spellings.addAll(spellingModel.split(" "))
+                SpellingChildActivity.start(this@SpellingActivity, spellings)
+            }
+        })
+        findViewById<RecyclerView>(ViewIds.recyclerSpelling).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(ViewIds.recyclerSpelling).adapter = adapter
+        showAds(findViewById(ViewIds.adContainer))
+    }
+}

@@ -1,0 +1,169 @@
+package com.galrovel.complete.nseven.activity;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.galrovel.complete.nseven.App;
+import com.galrovel.complete.nseven.R;
+import com.galrovel.complete.nseven.ViewIds;
+import com.galrovel.complete.nseven.b.BaseAdActivity;
+import com.galrovel.complete.nseven.entity.TangPoetryModel;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Shows one poem from the "TangPoetryModel" extra and plays its audio through a single MediaPlayer
+ * owned by the activity.
+ */
+public final class TangPoetryActivity extends BaseAdActivity {
+
+    /**
+     * Static accessor that the anonymous listeners below use to reach the player.
+     */
+    public static final MediaPlayer mediaPlayerOf(TangPoetryActivity owner) {
+        return owner.mediaPlayer;
+    }
+
+    private HashMap viewCache;
+    private final MediaPlayer mediaPlayer = new MediaPlayer();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_tang_poetry;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).r("唐诗");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).n().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                TangPoetryActivity.this.finish();
+            }
+        }));
+        TangPoetryModel it = (TangPoetryModel) this.getIntent().getParcelableExtra("TangPoetryModel");
+        // Without the extra the screen closes, and the player never gets a data source.
+        if (it == null) {
+            finish();
+        } else {
+            TextView titleView = (TextView) this.findCachedView(ViewIds.tvTitle);
+            App app = App.getContext();
+            titleView.setTypeface(app.getPoetryFont());
+            TextView authorView = (TextView) this.findCachedView(ViewIds.tvAuthor);
+            app = App.getContext();
+            authorView.setTypeface(app.getPoetryFont());
+            TextView contentView = (TextView) this.findCachedView(ViewIds.tvContent);
+            app = App.getContext();
+            contentView.setTypeface(app.getPoetryFont());
+            titleView = (TextView) this.findCachedView(ViewIds.tvTitle);
+            titleView.setText(it.getTitle());
+            authorView = (TextView) this.findCachedView(ViewIds.tvAuthor);
+            authorView.setText(it.getAuthor());
+            contentView = (TextView) this.findCachedView(ViewIds.tvContent);
+            contentView.setText(it.getContent());
+            // An IOException from setDataSource is rethrown unchecked and ends initViews.
+            try {
+                this.mediaPlayer.setDataSource(it.getAudio());
+            } catch (IOException e) {
+                // sneakyThrow declares a RuntimeException return, so the call can be written as a
+                // throw and the compiler treats this branch as ending.
+                throw sneakyThrow(e);
+            }
+            // Playback starts as soon as preparation finishes. At that point the progress bar is
+            // hidden and the play icon shown.
+            this.mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener) (new MediaPlayer.OnPreparedListener() {
+                @Override
+                public final void onPrepared(MediaPlayer it) {
+                    ProgressBar progressBar = (ProgressBar) TangPoetryActivity.this.findCachedView(ViewIds.pbLoadPoetry);
+                    progressBar.setVisibility(View.GONE);
+                    ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
+                    playIcon.setVisibility(View.VISIBLE);
+                    TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).start();
+                }
+            }));
+            this.mediaPlayer.setOnCompletionListener((MediaPlayer.OnCompletionListener) (new MediaPlayer.OnCompletionListener() {
+                @Override
+                public final void onCompletion(MediaPlayer it) {
+                    // Rewinding to 0 lets the next tap on playLayout replay from the start.
+                    TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).seekTo(0);
+                    ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
+                    playIcon.setVisibility(View.GONE);
+                }
+            }));
+            // All listeners are registered before prepareAsync, so the prepared callback has a
+            // listener in place.
+            this.mediaPlayer.prepareAsync();
+            LinearLayout playLayout = (LinearLayout) this.findCachedView(ViewIds.playLayout);
+            playLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                @Override
+                public final void onClick(View clicked) {
+                    // The icon tracks play state: visible while playing, gone when paused or
+                    // finished.
+                    if (TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).isPlaying()) {
+                        ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
+                        playIcon.setVisibility(View.GONE);
+                        TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).pause();
+                    } else {
+                        ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
+                        playIcon.setVisibility(View.VISIBLE);
+                        TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).start();
+                    }
+
+                }
+            }));
+            showAds((FrameLayout) findCachedView(ViewIds.banner));
+        }
+    }
+
+    /**
+     * Lookups are cached by id in a lazily created map. A null result is stored too, but get then
+     * returns null, so that lookup repeats on every call.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The player is released here, so nothing may use it after this point.
+        this.mediaPlayer.stop();
+        this.mediaPlayer.reset();
+        this.mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Pauses only if playing, keeping the icon in step. The user resumes with a tap.
+        if (this.mediaPlayer.isPlaying()) {
+            ImageView playIcon = (ImageView) this.findCachedView(ViewIds.ivPlay);
+            playIcon.setVisibility(View.GONE);
+            this.mediaPlayer.pause();
+        }
+
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package com.galrovel.complete.nseven.b;
+
+/** 广告弹窗关闭事件 */
+public class AdDialogCloseEvent {
+}
