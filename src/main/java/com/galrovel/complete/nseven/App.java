@@ -6,12 +6,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.multidex.MultiDex;
+
 import com.galrovel.complete.nseven.b.AdConfig;
 import com.galrovel.complete.nseven.f.RxHttpConfig;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.c.a.i_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.litepal.LitePal;
 
@@ -47,7 +49,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs as soon as the base context is attached, before onCreate.
-        c.o.a.l(this);
+        MultiDex.install(this);
     }
 
     public Typeface getPoetryFont(){
@@ -78,9 +80,9 @@ public class App extends Application {
         // run.
         instance = this;
 
-        i_2.i(true);
+        XXPermissions.setScopedStorage(true);
 
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         RxHttpConfig.init(this);
 

@@ -42,7 +42,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
     QMUIRadiusImageView2 img;
 
     private void loadContent(String html) {
-        showLoading("加载中...");
+        showLoadingDialog("加载中...");
         // Parsing and cleanup run off the main thread, and the result is posted back to the main
         // thread.
         new Thread() {
@@ -90,7 +90,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissLoadingDialog();
                             // There is no base URL; the string is loaded as UTF-8 HTML.
                             webView.loadDataWithBaseURL(null, finalCleaned, "text/html", "utf-8", null);
                         }
@@ -137,20 +137,20 @@ public class ArticleDetailActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.n().setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
 
         // Defaults to 0, which matches no branch, so only the banner is shown.
         contentType = getIntent().getIntExtra("type", 0);
         if (contentType == 1) {
             DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
-            topBar.r(dataModel.getTitle());
+            topBar.setTitle(dataModel.getTitle());
             img.setVisibility(View.GONE);
             // Name, content and getZhujie() are joined in that order into one HTML string.
             String html = dataModel.getName() + dataModel.getContent() + dataModel.getZhujie();
             loadContent(html);
         } else if (contentType == 2) {
             ArticleModel articleModel=(ArticleModel)getIntent().getSerializableExtra("model");
-            topBar.r(articleModel.title);
+            topBar.setTitle(articleModel.title);
             img.setVisibility(View.GONE);
             String filePaht=getIntent().getStringExtra("filePath");
             // Type 2 reads its HTML from a file rather than from the model.
@@ -159,10 +159,10 @@ public class ArticleDetailActivity extends BaseAdActivity {
         } else if (contentType == 3) {
             DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
             // Only type 3 keeps the image view visible and loads the model's image into it.
-            topBar.r(dataModel.getName());
+            topBar.setTitle(dataModel.getName());
 
-            ((RequestBuilder) Glide.u(context).s(dataModel.getImg())
-                    .Q(R.mipmap.ic_icon)).p0(img);
+            ((RequestBuilder) Glide.with(context).load(dataModel.getImg())
+                    .placeholder(R.mipmap.ic_icon)).into(img);
             String html = dataModel.getName() + dataModel.getContent() + dataModel.getZhujie();
             loadContent(html);
         }

@@ -35,9 +35,9 @@ public class FeedbackActivity extends BaseAdActivity{
     @Override
     protected void initViews() {
         //设置标题
-        topBar.r("问题反馈");
+        topBar.setTitle("问题反馈");
         //返回按钮
-        topBar.n().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         showAds(bannerView);
     }

@@ -11,10 +11,10 @@ import com.galrovel.complete.nseven.b.BaseAdActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.a.a.a.c_2;
-import e.a.a.a.d_2;
-import e.a.a.a.e_2;
-import e.d.a.p.g_2;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.HashMap;
 
@@ -36,8 +36,8 @@ public final class HanToPinyinActivity extends BaseAdActivity {
     @Override
     protected void initViews() {
         View topbar = _$_findCachedViewById(ViewIds.topBar);
-        ((QMUITopBarLayout)topbar).r("汉字转拼音");
-        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).n().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)topbar).setTitle("汉字转拼音");
+        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HanToPinyinActivity.this.finish();
@@ -67,17 +67,17 @@ public final class HanToPinyinActivity extends BaseAdActivity {
     /**
      * Handles the convert and copy buttons; any other view is ignored.
      */
-    public final void onBtnClick(View v) throws c_2 {
+    public final void onBtnClick(View v) throws PinyinException {
         String input;
         String src;
         if (v.equals((QMUIAlphaImageButton)this._$_findCachedViewById(ViewIds.btnConvert))) {
-            g_2.a((EditText)this._$_findCachedViewById(ViewIds.etHan));
+            QMUIKeyboardHelper.hideKeyboard((EditText)this._$_findCachedViewById(ViewIds.etHan));
             input = ((EditText)this._$_findCachedViewById(ViewIds.etHan)).getText().toString();
             boolean inputEmpty = input.length() == 0;
             EditText pinyinText;
             if (inputEmpty) {
                 QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(ViewIds.topBar);
-                this.showTip(topBar, "请输入或者粘贴中文！");
+                this.showTipDialog(topBar, "请输入或者粘贴中文！");
             } else {
                 // Same text as the last conversion, so the pinyin is not recomputed.
                 if (input.equals(this.lastInput)) {
@@ -87,7 +87,7 @@ public final class HanToPinyinActivity extends BaseAdActivity {
                 System.out.println("change");
                 this.lastInput = input;
                 // Converts with "," as the separator and the WITH_TONE_MARK option.
-                src = e_2.b(input, ",", d_2.WITH_TONE_MARK);
+                src = PinyinHelper.convertToPinyinString(input, ",", PinyinFormat.WITH_TONE_MARK);
                 pinyinText = (EditText)this._$_findCachedViewById(ViewIds.etPinyin);
                 pinyinText.setText(src);
             }
@@ -96,17 +96,17 @@ public final class HanToPinyinActivity extends BaseAdActivity {
                 return;
             }
 
-            g_2.a((EditText)this._$_findCachedViewById(ViewIds.etPinyin));
+            QMUIKeyboardHelper.hideKeyboard((EditText)this._$_findCachedViewById(ViewIds.etPinyin));
             src = ((EditText)this._$_findCachedViewById(ViewIds.etPinyin)).getText().toString();
             boolean srcEmpty = src.length() == 0;
             if (srcEmpty) {
                 QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(ViewIds.topBar);
-                this.showTip(topBar, "没有可复制内容！");
+                this.showTipDialog(topBar, "没有可复制内容！");
             } else {
                 // Goes through the App instance, which is set in App.onCreate.
                 App.getContext().copyToClipboard(src);
                 QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(ViewIds.topBar);
-                this.showTip(topBar, "复制成功~");
+                this.showTipDialog(topBar, "复制成功~");
             }
         }
     }

@@ -26,13 +26,14 @@ import com.galrovel.complete.nseven.b.AdSdkManager;
 import com.galrovel.complete.nseven.b.ScreenUtils;
 import com.galrovel.complete.nseven.base.BaseActivity;
 import com.galrovel.complete.nseven.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import com.umeng.commonsdk.UMConfigure;
 
-import j.f.i.o;
-import j.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -69,11 +70,11 @@ public class LauncherActivity extends BaseActivity {
      * success and the last failure end in continueAfterConfig().
      */
     private void loadConfig() {
-        q request = o.n("api/queryConfigByKey");
-        request.q("key", AdConfig.getAppId());
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getAppId());
+        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void e(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {
@@ -366,11 +367,11 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfigByPackage() {
         // Keyed by the package name. Unlike loadConfig, it also stores the app id and every ad
         // slot id from fixed keys.
-        q request = o.n("api/queryConfigByKey");
-        request.q("key", "com.galrovel.complete.nseven");
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this))).a(new f.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "com.galrovel.complete.nseven");
+        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void e(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.b.BaseAdActivity;
 import com.galrovel.complete.nseven.adapter.ArticleAdapter;
@@ -19,7 +20,7 @@ import com.galrovel.complete.nseven.entity.ArticleModel;
 import com.galrovel.complete.nseven.entity.DataModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -55,36 +56,36 @@ public class MoreActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.n().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         int type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
-            topBar.r("更多诗人");
+            topBar.setTitle("更多诗人");
             list1.setLayoutManager(new GridLayoutManager(activity, 3));
             // A span count of 3 must match the grid's three columns.
-            list1.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(context, 10), e_2.a(context, 10)));
+            list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
             // Shows poets 25 to 84, which is 60 items in 20 rows of three. subList throws
             // IndexOutOfBoundsException if fewer than 85 poets exist.
             poetAdapter = new MoreAdapter(dataList.subList(25, 85));
             list1.setAdapter(poetAdapter);
 
-            poetAdapter.K(new com.chad.library.a.a.c.d_2() {
+            poetAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
-                    selectedData = (DataModel) poetAdapter.t(position);
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    selectedData = (DataModel) poetAdapter.getItem(position);
                     ArticleDetailActivity.startFromData(activity, selectedData, 3);
                 }
             });
         } else  if (type == 2) {
-            topBar.r("更多资讯");
+            topBar.setTitle("更多资讯");
             list1.setLayoutManager(new LinearLayoutManager(activity));
             currentAdapter = new ArticleAdapter(ArticleModel.getData3());
             list1.setAdapter(currentAdapter);
 
-            currentAdapter.K(new com.chad.library.a.a.c.d_2() {
+            currentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
-                    ArticleModel model = (ArticleModel) currentAdapter.t(position);
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    ArticleModel model = (ArticleModel) currentAdapter.getItem(position);
                     ArticleDetailActivity.startFromArticle(activity, model, 2);
                 }
             });

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.SeekBar
-import app.ids.secondary.util.DimenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.galrovel.complete.nseven.App
 import com.galrovel.complete.nseven.R
 import com.galrovel.complete.nseven.b.BaseAdActivity
@@ -61,16 +61,16 @@ class NurseryRhymeActivity : BaseAdActivity() {
         videos = ThisUtils.getVideos(dataPosition)
         topBarLayout.setTitle(getCategoryName(dataPosition))
                 .apply {
-                    setTextSize(DimenUtils.dp(24))
+                    setTextSize(QMUIDisplayHelper.dpToPx(24))
                     setTypeface(App.getContext().titleFont)
                 }
         topBarLayout.addLeftBackImageButton().setOnClickListener { finish() }
 
         tv_title.typeface = App.getContext().titleFont
         qfl_video.run {
-            setRadius(DimenUtils.dp(10))
+            setRadius(QMUIDisplayHelper.dpToPx(10))
             setBorderColor(Color.WHITE)
-            setBorderWidth(DimenUtils.dp(10))
+            setBorderWidth(QMUIDisplayHelper.dpToPx(10))
         }
         bindListeners()
         loadCurrentVideo()
@@ -101,7 +101,7 @@ class NurseryRhymeActivity : BaseAdActivity() {
             pb_video.visibility = View.GONE
             btn_play.setImageResource(R.mipmap.ic_video_pause)
             sb_video.max = it.duration
-            tv_time2.text = MediaScanner.formatDuration(it.duration)
+            tv_time2.text = MediaScanner.formatDuration(it.duration.toLong())
             resizeVideoFrame(it.videoWidth, it.videoHeight)
             video_view.seekTo(0)
             video_view.start()
@@ -112,7 +112,7 @@ class NurseryRhymeActivity : BaseAdActivity() {
         sb_video.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                tv_time1.text = MediaScanner.formatDuration(progress)
+                tv_time1.text = MediaScanner.formatDuration(progress.toLong())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -196,12 +196,12 @@ class NurseryRhymeActivity : BaseAdActivity() {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 params.width = videoLayoutWidth
                 params.height = videoLayoutHeight
-                params.setMargins(DimenUtils.dp(20), DimenUtils.dp(190), DimenUtils.dp(20), 0)
+                params.setMargins(QMUIDisplayHelper.dpToPx(20), QMUIDisplayHelper.dpToPx(190), QMUIDisplayHelper.dpToPx(20), 0)
             }
             Configuration.ORIENTATION_LANDSCAPE -> {
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                params.width = DimenUtils.screenWidth(this)
-                params.height = DimenUtils.screenHeight(this)
+                params.width = QMUIDisplayHelper.getScreenWidth(this)
+                params.height = QMUIDisplayHelper.getScreenHeight(this)
                 params.setMargins(0, 0, 0, 0)
             }
             else -> return
@@ -251,7 +251,7 @@ class NurseryRhymeActivity : BaseAdActivity() {
                 // thumb.
                 if (!isSeeking) {
                     sb_video.progress = video_view.currentPosition
-                    tv_time1.text = MediaScanner.formatDuration(sb_video.progress)
+                    tv_time1.text = MediaScanner.formatDuration(sb_video.progress.toLong())
                 }
                 postDelayed(progressRunnable, 50)
             } else {

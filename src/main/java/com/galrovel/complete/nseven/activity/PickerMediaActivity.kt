@@ -14,8 +14,8 @@ import com.galrovel.complete.nseven.entity.MediaModel
 import com.galrovel.complete.nseven.f.MediaScanner
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import e.c.a.c_2
-import e.c.a.i_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
  * Description : 本地媒体选择
@@ -37,11 +37,11 @@ class PickerMediaActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).n()
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
             .setOnClickListener {
                 finish()
             }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).p("确定", R.id.top_bar_right_text)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightTextButton("确定", R.id.top_bar_right_text)
             .setOnClickListener {
                 confirmSelection()
             }
@@ -53,7 +53,7 @@ class PickerMediaActivity : BaseActivity() {
             2 -> "视频"
             else -> "音频"
         }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).r("选择$title")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("选择$title")
         max = intent.getIntExtra("max", max)
         min = intent.getIntExtra("min", min)
         adapter = MediaPickerAdapter(mutableListOf(), max)
@@ -73,11 +73,11 @@ class PickerMediaActivity : BaseActivity() {
             .supportsChangeAnimations = false
         // Scanning starts only inside the grant callback, so the grid stays empty until storage
         // access is granted.
-        val permissions = i_2.m(this)
-        permissions.g("android.permission.MANAGE_EXTERNAL_STORAGE")
-        permissions.h(
-            object : c_2 {
-                override fun a(permissions: MutableList<String>?, all: Boolean) {
+        val permissions = XXPermissions.with(this)
+        permissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+        permissions.request(
+            object : OnPermissionCallback {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     if (all) {
                         when (type) {
                             1 -> loadImages()
@@ -89,7 +89,7 @@ class PickerMediaActivity : BaseActivity() {
                     }
                 }
 
-                override fun b(permissions: MutableList<String>?, never: Boolean) {
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     showPermissionDenied()
                 }
 
@@ -103,8 +103,8 @@ class PickerMediaActivity : BaseActivity() {
      */
     override fun onSystemPermissionBack() {
         super.onSystemPermissionBack()
-        if (i_2.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).M(true, "正在加载...", null, null, null)
+        if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            findViewById<QMUIEmptyView>(ViewIds.emptyView).show(true, "正在加载...", null, null, null)
             when (type) {
                 2 -> loadVideos()
                 3 -> loadAudios()
@@ -118,7 +118,7 @@ class PickerMediaActivity : BaseActivity() {
             override fun onScanned(list: ArrayList<MediaModel>) {
                 // The empty state is recomputed from itemCount after every scan result, so an
                 // empty scan shows "暂无" plus the title.
-                adapter.G(list)
+                adapter.setList(list)
                 updateEmptyState()
             }
         })
@@ -127,7 +127,7 @@ class PickerMediaActivity : BaseActivity() {
     private fun loadVideos() {
         MediaScanner.scanVideos(this, object : MediaScanner.MediaScanListener {
             override fun onScanned(list: ArrayList<MediaModel>) {
-                adapter.G(list)
+                adapter.setList(list)
                 updateEmptyState()
             }
         })
@@ -136,7 +136,7 @@ class PickerMediaActivity : BaseActivity() {
     private fun loadAudios() {
         MediaScanner.scanAudio(this, object : MediaScanner.MediaScanListener {
             override fun onScanned(list: ArrayList<MediaModel>) {
-                adapter.G(list)
+                adapter.setList(list)
                 updateEmptyState()
             }
         })
@@ -144,10 +144,10 @@ class PickerMediaActivity : BaseActivity() {
 
     private fun updateEmptyState() {
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).I()
+            findViewById<QMUIEmptyView>(ViewIds.emptyView).hide()
             findViewById<RecyclerView>(ViewIds.recyclerPickerMedia).visibility = View.VISIBLE
         } else {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).M(
+            findViewById<QMUIEmptyView>(ViewIds.emptyView).show(
                 false, "暂无$title", null, null, null
             )
         }
@@ -174,11 +174,11 @@ class PickerMediaActivity : BaseActivity() {
     }
 
     private fun showPermissionDenied() {
-        findViewById<QMUIEmptyView>(ViewIds.emptyView).M(
+        findViewById<QMUIEmptyView>(ViewIds.emptyView).show(
             false,
             "未授予访问存储权限，无法访问本地${title}！", "", "去授权"
         ) {
-            i_2.l(
+            XXPermissions.startPermissionActivity(
                 this,
                 "android.permission.MANAGE_EXTERNAL_STORAGE"
             )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galrovel.complete.nseven.R
 import com.galrovel.complete.nseven.ViewIds
 import com.galrovel.complete.nseven.b.BaseAdActivity
@@ -33,21 +33,21 @@ class PinyinActivity : BaseAdActivity() {
 
     override fun initViews() {
         val title = intent.getStringExtra("paramsTitle")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).r(title)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).n()
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
             .setOnClickListener {
                 finish()
             }
         adapter = PinyinAdapter(loadPinyinData(title))
-        adapter?.K(object : d_2 {
-            override fun a(
-                quickAdapter: com.chad.library.a.a.a<*, *>, view: View, position: Int
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
+                quickAdapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int
             ) {
                 // The index is reset before the list is refilled, so a new tap always restarts
                 // from the first syllable. playPinyin releases any clip still playing.
                 currentIndex = 0
                 pinyinList.clear()
-                val data = adapter!!.t(position) as PinyinModel
+                val data = adapter!!.getItem(position) as PinyinModel
                 // Syllables are comma-separated, so "a,o" queues two clips played back to back.
                 pinyinList.addAll(data.pinyins.split(","))
                 playPinyin(position)

@@ -40,7 +40,7 @@ public final class PrivacyActivity extends BaseActivity {
     @SuppressLint({"SetJavaScriptEnabled"})
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).n().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 PrivacyActivity.this.finish();
             }
@@ -64,10 +64,10 @@ public final class PrivacyActivity extends BaseActivity {
         }));
         if (type == 0) {
             ((WebView) this.findViewCached(ViewIds.webViewId)).loadUrl("file:///android_asset/privacy_policy.html");
-            ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).r("隐私政策");
+            ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).setTitle("隐私政策");
         } else {
             ((WebView) this.findViewCached(ViewIds.webViewId)).loadUrl("file:///android_asset/user_agreement.html");
-            ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).r("用户协议");
+            ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).setTitle("用户协议");
         }
     }
 
@@ -94,7 +94,7 @@ public final class PrivacyActivity extends BaseActivity {
 
         public final void start(Context context, int type) {
             if (context != null) {
-                org.jetbrains.anko.c.a.c(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
             }
 
         }

@@ -29,8 +29,8 @@ public class SettingActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.r("个人中心");
-        topBar.n().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("个人中心");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // Opens once all views are set, placing the banner in bannerView.
         showAds(bannerView);

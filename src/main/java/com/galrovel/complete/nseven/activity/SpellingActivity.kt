@@ -3,7 +3,7 @@ package com.galrovel.complete.nseven.activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galrovel.complete.nseven.R
 import com.galrovel.complete.nseven.ViewIds
 import com.galrovel.complete.nseven.b.BaseAdActivity
@@ -20,22 +20,22 @@ class SpellingActivity : BaseAdActivity() {
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).r("拼读")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).n()
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("拼读")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
             .setOnClickListener {
                 finish()
             }
         val adapter = SpellingAdapter()
-        adapter.K(object : d_2 {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
 
-            override fun a(
-                quickAdapter: com.chad.library.a.a.a<*, *>,
+            override fun onItemClick(
+                quickAdapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                val spellings = mutableListOf<String>()
+                val spellings = arrayListOf<String>()
                 // Each item is a plain String, and the cast throws for anything else.
-                val spellingModel = adapter.t(position) as String
+                val spellingModel = adapter.getItem(position) as String
                 // The split is on single spaces, so "x y z" gives three entries, and two adjacent
                 // spaces add an empty entry.
                 spellings.addAll(spellingModel.split(" "))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galrovel.complete.nseven.R
 import com.galrovel.complete.nseven.ViewIds
 import com.galrovel.complete.nseven.b.BaseAdActivity
@@ -33,8 +33,8 @@ class SpellingChildActivity : BaseAdActivity() {
 
     override fun initViews() {
         val topBar = findViewById<QMUITopBarLayout>(ViewIds.topBar)
-        topBar.r("拼读")
-        topBar.n().setOnClickListener { finish() }
+        topBar.setTitle("拼读")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
         // The same list names the group by its first entry and becomes the title row.
         val paramsStrings = intent.getStringArrayListExtra("paramsStrings")
@@ -140,13 +140,13 @@ class SpellingChildActivity : BaseAdActivity() {
         items: ArrayList<ArrayList<String>>
     ) {
         titleAdapter = SpellingTitleAdapter(titles)
-        titleAdapter.K(object : d_2 {
-            override fun a(
-                adapter: com.chad.library.a.a.a<*, *>,
+        titleAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
+                adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                if (titleAdapter.isSelectable(position)) {
+                if (titleAdapter.selectPosition(position)) {
                     // Stops the current sound before the group changes.
                     releasePlayer()
 
@@ -154,7 +154,7 @@ class SpellingChildActivity : BaseAdActivity() {
                         // The highlight is cleared before the word list is swapped, so no stale
                         // position stays selected.
                         selectPosition(-1)
-                        G(items[position])
+                        setList(items[position])
                     }
                 }
             }
@@ -173,9 +173,9 @@ class SpellingChildActivity : BaseAdActivity() {
 
         // The first group is shown at start, so the loaded list must hold at least one group.
         spellingAdapter = SpellingChildAdapter(items[0]).apply {
-            K(object : d_2 {
-                override fun a(
-                    adapter: com.chad.library.a.a.a<*, *>,
+            setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(
+                    adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -227,11 +227,11 @@ class SpellingChildActivity : BaseAdActivity() {
     }
 
     companion object {
-        fun start2(context: Context?, strings: ArrayList<String>) {
+        fun start(context: Context?, strings: ArrayList<String>) {
             // A null context starts nothing. The list is passed under the key that initViews
             // reads.
             context?.run {
-                org.jetbrains.anko.c.a.c(
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
                     this,
                     SpellingChildActivity::class.java,
                     arrayOf("paramsStrings" to strings)

@@ -4,7 +4,7 @@ import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.base.BaseActivity;
 import com.galrovel.complete.nseven.view.PrivacyDialog;
 
-import g.i_2;
+import kotlin.Pair;
 
 public final class StartActivity extends BaseActivity {
 
@@ -21,7 +21,7 @@ public final class StartActivity extends BaseActivity {
             public void onPositiveClick() {
                 // Accepting opens LauncherActivity with an empty extras array, then finishes so
                 // back does not return here.
-                org.jetbrains.anko.c.a.c(StartActivity.this, LauncherActivity.class, new i_2[0]);
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
                 finish();
             }
 
@@ -33,7 +33,7 @@ public final class StartActivity extends BaseActivity {
 
         // No dialog was shown, so the launcher opens at once, the same as on accept.
         if (!ignoreCanOnresume) {
-            org.jetbrains.anko.c.a.c(StartActivity.this, LauncherActivity.class, new i_2[0]);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
             finish();
         }
     }

@@ -14,7 +14,8 @@ import butterknife.BindView;
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.b.BaseAdActivity;
 import com.galrovel.complete.nseven.entity.HomeModel;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.List;
 import java.util.Random;
@@ -141,9 +142,9 @@ public class WriteTypeActivity extends BaseAdActivity {
                 String text = edittext.getText().toString();
                 String[] split = text.split("");
                 countCorrect(split);
-                new b_2.b_3(activity).t("正确字数").A(String.valueOf(correctCount)).c("确定", new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                new QMUIDialog.MessageDialogBuilder(activity).setTitle("正确字数").setMessage(String.valueOf(correctCount)).addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // Resets state for a new attempt. The next edit posts the timer again.
                         isTiming = false;
                         elapsedSeconds = 0;
@@ -151,7 +152,7 @@ public class WriteTypeActivity extends BaseAdActivity {
                         tv_time.setText("00:00");
                         dialog.dismiss();
                     }
-                }).u();
+                }).show();
             }
         });
         showAds(bannerView);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galrovel.complete.nseven.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Media grid that allows up to maxCount selected items; row taps are handled in a().
  */
-public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements d_2 {
+public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements OnItemClickListener {
 
     /**
      * Kept in tap order. Membership uses contains(), so it relies on MediaModel equality.
@@ -29,7 +29,7 @@ public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
 
     public MediaPickerAdapter(List<MediaModel> data, int maxCount) {
         super(R.layout.item_picker_media, data);
-        K(this);
+        setOnItemClickListener(this);
         this.maxCount = maxCount;
     }
 
@@ -82,8 +82,8 @@ public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
      * changes nothing.
      */
     @Override
-    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        MediaModel data = t(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        MediaModel data = getItem(position);
         if (selectedItems.contains(data)) {
             selectedItems.remove(data);
         } else {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * enter transition, beforeInit, the content view, ButterKnife binding and initViews, in that
  * order.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b_2 {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     protected Context context;
     protected BaseActivity activity;
@@ -32,7 +32,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b_2 {
     protected abstract int getLayoutId();
 
 
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c_2 {
+public abstract class BaseFragment extends com.qmuiteam.qmui.arch.QMUIFragment {
 
     protected Context context;
     protected FragmentActivity activity;
@@ -48,8 +48,8 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c_2 {
 
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         if (!firstLoad) return;
         lazyInit();
         firstLoad = false;
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c_2 {
      * 初始化
      */
     @Override
-    protected View N() {
+    protected View onCreateView() {
         this.activity = getActivity();
         this.context = getContext();
         // Inflated with a null parent, so the root's layout params are not applied. Views are

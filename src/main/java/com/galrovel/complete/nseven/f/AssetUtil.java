@@ -2,7 +2,7 @@ package com.galrovel.complete.nseven.f;
 
 import android.content.Context;
 
-import g.b0.d_2;
+import kotlin.text.Charsets;
 
 import java.io.InputStream;
 
@@ -17,7 +17,7 @@ public class AssetUtil {
             byte[] buffer = new byte[inStream.available()];
             System.out.println(inStream.read(buffer));
             inStream.close();
-            res = new String(buffer, d_2.a);
+            res = new String(buffer, Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

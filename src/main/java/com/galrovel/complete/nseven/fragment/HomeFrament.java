@@ -25,19 +25,19 @@ import java.util.List;
  */
 public class HomeFrament extends BaseAdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.title2)
     TextView title2;
     private HomeAdapter adapter;
 
-    @BindView
+    @BindView(R.id.bgv)
     View bgv;
-    @BindView
+    @BindView(R.id.bgv2)
     View bgv2;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
     private List<DataModel> models;
     private DataModel selectedModel;
@@ -55,15 +55,15 @@ public class HomeFrament extends BaseAdFragment {
 
     @Override
     protected void initViews() {
-        topBar.r("首页");
+        topBar.setTitle("首页");
         list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list2.addItemDecoration(new GridSpacingItemDecoration(2, e.d.a.p.e_2.a(context, 15), e.d.a.p.e_2.a(context, 10)));
+        list2.addItemDecoration(new GridSpacingItemDecoration(2, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 15), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 10)));
         // subList is a live view of indices 55 to 154, which is 100 poems. It throws unless models
         // holds at least 155 entries.
         adapter = new HomeAdapter(models.subList(55, 155));
         list2.setAdapter(adapter);
-        adapter.K((quickAdapter, view, position) -> {
-            selectedModel = adapter.t(position);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            selectedModel = adapter.getItem(position);
             showAd();
         });
         // Needs at least 258 entries here, and 271 for index 270 below.

@@ -27,15 +27,15 @@ import java.util.List;
  */
 public class ShareFragment1 extends BaseAdFragment {
 
-    @BindView
+    @BindView(R.id.img)
     QMUIRadiusImageView2 img;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.dynasty)
     TextView dynasty;
-    @BindView
+    @BindView(R.id.content)
     TextView content;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
     private ShareAdapter adapter;
     /**
@@ -62,11 +62,11 @@ public class ShareFragment1 extends BaseAdFragment {
     @Override
     protected void initViews() {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list1.addItemDecoration(new GridSpacingItemDecoration(3, e.d.a.p.e_2.a(context, 15), e.d.a.p.e_2.a(context, 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 15), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 10)));
         adapter = new ShareAdapter(candidates);
         list1.setAdapter(adapter);
-        adapter.K((quickAdapter, view, position) -> {
-            selectedModel = adapter.t(position);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            selectedModel = adapter.getItem(position);
             showAd();
         });
 

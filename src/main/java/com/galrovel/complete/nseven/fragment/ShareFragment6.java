@@ -19,7 +19,7 @@ import com.galrovel.complete.nseven.entity.DataModel;
 import com.galrovel.complete.nseven.f.PoetryDao;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import lib.common.ui.util.DisplayUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -62,14 +62,14 @@ public class ShareFragment6 extends BaseAdFragment {
     protected void initViews() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         list1.setLayoutManager(gridLayoutManager);
-        list1.addItemDecoration(new GridSpacingItemDecoration(3, DisplayUtils.dp2px(context, 15), DisplayUtils.dp2px(context, 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 10)));
         adapter = new ShareAdapter(gridItems);
         list1.setAdapter(adapter);
 
 
         // Stores the tapped grid item. It opens only after the ad finishes.
-        adapter.K((adapter, view, position) -> {
-            selectedModel = (DataModel) this.adapter.t(position);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            selectedModel = (DataModel) this.adapter.getItem(position);
             showAd();
         });
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.activity.ArticleDetailActivity;
@@ -21,7 +21,7 @@ import com.galrovel.complete.nseven.entity.DataModel;
 import com.galrovel.complete.nseven.f.PoetryDao;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import app.ids.secondary.util.DpUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -60,16 +60,16 @@ public class ShareFragment8 extends BaseAdFragment {
     protected void initViews() {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The 3 here must match the GridLayoutManager span count.
-        list1.addItemDecoration(new GridSpacingItemDecoration(3, DpUtils.dp(context, 15), DpUtils.dp(context, 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 10)));
         adapter = new ShareAdapter(models);
         list1.setAdapter(adapter);
 
-        adapter.K(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This only stores the tapped item. clickedViewId stays -1, so the grid branch
                 // runs after the ad.
-                selectedModel = (DataModel) ShareFragment8.this.adapter.t(position);
+                selectedModel = (DataModel) ShareFragment8.this.adapter.getItem(position);
                 showAd();
             }
         });

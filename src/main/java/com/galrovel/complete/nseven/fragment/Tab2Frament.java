@@ -70,7 +70,7 @@ public class Tab2Frament extends BaseAdFragment {
 
     @Override
     protected void initViews() {
-        topBar.r("诗人名篇");
+        topBar.setTitle("诗人名篇");
 
         fragments = new ArrayList<>();
         buttonAdapter = new TabAdapter(Arrays.asList(titles));

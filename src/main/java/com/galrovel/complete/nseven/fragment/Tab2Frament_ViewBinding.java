@@ -21,4 +21,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
     target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

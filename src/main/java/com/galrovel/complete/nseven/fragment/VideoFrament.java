@@ -11,7 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.activity.SimplePlayer;
 import com.galrovel.complete.nseven.b.BaseAdFragment;
@@ -20,7 +21,7 @@ import com.galrovel.complete.nseven.e.GridSpacingItemDecoration;
 import com.galrovel.complete.nseven.entity.VideoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -55,16 +56,16 @@ public class VideoFrament extends BaseAdFragment {
 
     @Override
     protected void initViews() {
-        topBar.r("飞花令");
+        topBar.setTitle("飞花令");
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list1.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(getContext(), 15), e_2.a(getContext(), 15)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 15), QMUIDisplayHelper.dp2px(getContext(), 15)));
         adapter = new VideoAdapter(VideoModel.getVideos1());
         list1.setAdapter(adapter);
         // A grid tap only records the chosen item. Playback waits until the ad has finished.
-        adapter.K(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
-                currentVideo = (VideoModel) VideoFrament.this.adapter.t(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                currentVideo = (VideoModel) VideoFrament.this.adapter.getItem(position);
                 showAd();
             }
         });

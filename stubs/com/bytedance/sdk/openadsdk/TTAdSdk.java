@@ -1,0 +1,42 @@
+// Stand-in for the ad SDK's TTAdSdk: no network, blank ads.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+/** Entry point: init always succeeds and hands out one shared TTAdManager. */
+public final class TTAdSdk {
+
+    private static TTAdConfig config;
+    private static boolean initSuccess;
+    private static TTAdManager adManager;
+
+    private TTAdSdk() {
+    }
+
+    /** Init result, reported on the calling thread. */
+    public interface InitCallback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    /** Records the config and reports success at once. */
+    public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
+        config = adConfig;
+        initSuccess = true;
+        if (callback != null) {
+            callback.success();
+        }
+    }
+
+    public static boolean isInitSuccess() {
+        return initSuccess;
+    }
+
+    public static TTAdManager getAdManager() {
+        if (adManager == null) {
+            adManager = new TTAdManager();
+        }
+        return adManager;
+    }
+}
