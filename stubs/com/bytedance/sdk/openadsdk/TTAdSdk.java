@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /** Entry point: init always succeeds and hands out one shared TTAdManager. */
 public final class TTAdSdk {
@@ -13,19 +15,19 @@ public final class TTAdSdk {
     private TTAdSdk() {
     }
 
-    /** Init result, reported on the calling thread. */
+    /** Init result, reported on the main thread once init has returned. */
     public interface InitCallback {
         void success();
 
         void fail(int code, String msg);
     }
 
-    /** Records the config and reports success at once. */
+    /** Records the config and reports success asynchronously, as the SDK does. */
     public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
         config = adConfig;
         initSuccess = true;
         if (callback != null) {
-            callback.success();
+            new Handler(Looper.getMainLooper()).post(callback::success);
         }
     }
 

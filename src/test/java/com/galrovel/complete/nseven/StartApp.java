@@ -1,0 +1,193 @@
+package com.galrovel.complete.nseven;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Paths;
+import java.util.List;
+
+import configserver.ConfigServer;
+
+/**
+ * Starts the app in Robolectric as Android does: App, then the launcher activity from the manifest (agreeing to
+ * the privacy notice and following each screen it opens), or the activity named by -Dactivity with -Dextras
+ * (name=value,...; whole numbers go in as int). -Dclick=id,id taps views by id name afterwards. Each screen
+ * reached is printed (activity and the texts on it); the last one is saved as a picture to -Dout.
+ * The config server from stubs/ is started on a free port unless -Dnseven.baseUrl names one.
+ * Run it with the README's start command; it is not part of the test suite.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        ConfigServer server = null;
+        if (System.getProperty("nseven.baseUrl") == null) {
+            server = ConfigServer.start(0, Paths.get("stubs/configserver/config.json"));
+            System.setProperty("nseven.baseUrl", server.baseUrl());
+            System.out.println("config server: " + server.baseUrl());
+        }
+        try {
+            Activity top = launch();
+            String clicks = System.getProperty("click", "");
+            for (String name : clicks.split(",")) {
+                if (name.isEmpty()) continue;
+                int id = top.getResources().getIdentifier(name, "id", top.getPackageName());
+                View view = top.findViewById(id);
+                System.out.println("== tap " + name + (view == null ? ": no such view" : ""));
+                if (view != null) {
+                    view.performClick();
+                    top = follow(top);
+                }
+            }
+            String out = System.getProperty("out", "target/screen.png");
+            savePicture(top, out);
+            System.out.println("picture: " + out);
+        } finally {
+            if (server != null) server.stop();
+        }
+    }
+
+    private Activity launch() throws Exception {
+        String name = System.getProperty("activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        } else {
+            intent = new Intent(RuntimeEnvironment.getApplication(),
+                    Class.forName(name.startsWith(".") ? "com.galrovel.complete.nseven" + name : name));
+            for (String pair : System.getProperty("extras", "").split(",")) {
+                int eq = pair.indexOf('=');
+                if (eq < 0) continue;
+                String key = pair.substring(0, eq), value = pair.substring(eq + 1);
+                if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+                else intent.putExtra(key, value);
+            }
+        }
+        Activity activity = start(intent);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (name.isEmpty() && dialog instanceof AlertDialog && dialog.isShowing()) {
+            System.out.println("== agree");
+            ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        return follow(activity);
+    }
+
+    private Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle(500);
+        print(activity);
+        return activity;
+    }
+
+    /** Starts each screen the current one opens, while it opens one, and returns the last. */
+    private Activity follow(Activity activity) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Intent next = null;
+            for (int wait = 0; wait < 100 && next == null; wait++) {
+                settle(100);
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next == null) return activity;
+            activity = start(next);
+        }
+        return activity;
+    }
+
+    /** Runs the main looper for the given time, letting background work post back. */
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
+        printTree(activity.getWindow().getDecorView(), "  ");
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (Dialog d : dialogs) {
+            if (d.isShowing() && d.getWindow() != null) {
+                System.out.println("  [dialog]");
+                printTree(d.getWindow().getDecorView(), "    ");
+            }
+        }
+    }
+
+    private static void printTree(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        CharSequence text = textOf(view);
+        if (text != null && text.length() > 0) {
+            String kind = view instanceof EditText ? "input" : view.getClass().getSimpleName();
+            System.out.println(indent + kind + ": " + text.toString().replace('\n', ' '));
+        } else if (view.getContentDescription() != null) {
+            System.out.println(indent + view.getClass().getSimpleName() + " [" + view.getContentDescription() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTree(group.getChildAt(i), indent);
+        }
+    }
+
+    private static CharSequence textOf(View view) {
+        if (view instanceof EditText) {
+            CharSequence t = ((EditText) view).getText();
+            return t.length() > 0 ? t : ((EditText) view).getHint();
+        }
+        if (view instanceof TextView) return ((TextView) view).getText();
+        try {
+            Method getText = view.getClass().getMethod("getText");
+            Object value = getText.invoke(view);
+            return value instanceof CharSequence ? (CharSequence) value : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static void savePicture(Activity activity, String out) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || d.getWindow() == null) continue;
+            View dv = d.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - dv.getWidth()) / 2f, (bitmap.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
