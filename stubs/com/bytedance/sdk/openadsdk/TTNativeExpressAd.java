@@ -5,13 +5,19 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A blank banner. A long click on its view shows the dislike dialog, if one is set. */
+/**
+ * A blank banner as wide as its container, with the height of the slot's aspect ratio. A long click on its view
+ * shows the dislike dialog, if one is set.
+ */
 public class TTNativeExpressAd {
 
     private final View expressView;
@@ -25,8 +31,15 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context, float width, float height) {
         this.width = width;
         this.height = height;
-        expressView = new View(context);
-        expressView.setBackgroundColor(Color.LTGRAY);
+        TextView blank = new TextView(context);
+        blank.setText("广告");
+        blank.setGravity(Gravity.CENTER);
+        blank.setTextColor(Color.DKGRAY);
+        blank.setBackgroundColor(Color.LTGRAY);
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        blank.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                width > 0 ? Math.round(screenWidth * height / width) : ViewGroup.LayoutParams.WRAP_CONTENT));
+        expressView = blank;
         expressView.setOnLongClickListener(v -> {
             if (dislikeDialog == null) return false;
             dislikeDialog.show();
@@ -34,11 +47,11 @@ public class TTNativeExpressAd {
         });
         // Three reasons; the last has two second options.
         List<FilterWord> words = new ArrayList<>();
-        words.add(new FilterWord("Not interested", null));
-        words.add(new FilterWord("Seen too often", null));
-        words.add(new FilterWord("Block", Arrays.asList(
-                new FilterWord("Block this advertiser", null),
-                new FilterWord("Block this kind of ad", null))));
+        words.add(new FilterWord("不感兴趣", null));
+        words.add(new FilterWord("看过了", null));
+        words.add(new FilterWord("屏蔽", Arrays.asList(
+                new FilterWord("屏蔽该广告主", null),
+                new FilterWord("屏蔽此类广告", null))));
         dislikeInfo = new DislikeInfo(words);
     }
 

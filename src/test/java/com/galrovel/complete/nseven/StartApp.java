@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+
+import com.galrovel.complete.nseven.b.AdSdkManager;
 
 import configserver.ConfigServer;
 
@@ -80,6 +84,8 @@ public class StartApp {
             intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         } else {
+            // LauncherActivity starts the ad SDK before any other screen opens
+            AdSdkManager.init(null);
             intent = new Intent(RuntimeEnvironment.getApplication(),
                     Class.forName(name.startsWith(".") ? "com.galrovel.complete.nseven" + name : name));
             for (String pair : System.getProperty("extras", "").split(",")) {
@@ -133,17 +139,24 @@ public class StartApp {
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
         printTree(activity.getWindow().getDecorView(), "  ");
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (Dialog d : dialogs) {
-            if (d.isShowing() && d.getWindow() != null) {
-                System.out.println("  [dialog]");
-                printTree(d.getWindow().getDecorView(), "    ");
-            }
+        for (Dialog d : dialogsOf(activity)) {
+            System.out.println("  [dialog]");
+            printTree(d.getWindow().getDecorView(), "    ");
         }
     }
 
+    /** The dialogs showing over this activity. */
+    private static List<Dialog> dialogsOf(Activity activity) {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && d.getOwnerActivity() == activity) shown.add(d);
+        }
+        return shown;
+    }
+
     private static void printTree(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        // only what is on screen: hidden views and off-screen pages are left out
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
         CharSequence text = textOf(view);
         if (text != null && text.length() > 0) {
             String kind = view instanceof EditText ? "input" : view.getClass().getSimpleName();
@@ -178,8 +191,7 @@ public class StartApp {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (!d.isShowing() || d.getWindow() == null) continue;
+        for (Dialog d : dialogsOf(activity)) {
             View dv = d.getWindow().getDecorView();
             canvas.save();
             canvas.translate((bitmap.getWidth() - dv.getWidth()) / 2f, (bitmap.getHeight() - dv.getHeight()) / 2f);

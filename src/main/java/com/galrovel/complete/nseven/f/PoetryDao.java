@@ -117,7 +117,7 @@ public class PoetryDao{
 
     public SQLiteDatabase openDatabase(Context context){
         String dataBaseFileName = "gushi.db";
-        String pathStr="/data/data/"+context.getPackageName()+"/databases";//数据库保存路劲
+        String pathStr=context.getDatabasePath(dataBaseFileName).getParent();//数据库保存路劲
         String dataBasePath=pathStr+"/"+dataBaseFileName;
         File databaseFile = new File(dataBasePath);
         if(databaseFile.exists()){
