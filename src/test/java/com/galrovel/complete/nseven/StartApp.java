@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
@@ -56,6 +57,8 @@ public class StartApp {
             System.setProperty("nseven.baseUrl", server.baseUrl());
             System.out.println("config server: " + server.baseUrl());
         }
+        // Robolectric decodes no sound: every source the app sets plays as one second of silence
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         try {
             Activity top = launch();
             String clicks = System.getProperty("click", "");
@@ -65,6 +68,8 @@ public class StartApp {
                 View view = top.findViewById(id);
                 System.out.println("== tap " + name + (view == null ? ": no such view" : ""));
                 if (view != null) {
+                    // a finger's tap reaches the nearest view that handles clicks, e.g. a list cell around the view
+                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
                     view.performClick();
                     top = follow(top);
                 }
