@@ -41,6 +41,12 @@ public class HomeTabTest {
 
     @Before
     public void setUp() throws Exception {
+        main = startMainWithAds();
+        poems = PoetryDao.queryAllPoems();
+    }
+
+    /** The main screen with ads on (style 1) and nothing pending, on a fresh event bus. */
+    static MainActivity startMainWithAds() throws Exception {
         freshEventBus();
         AdConfig.adDisabled = false;
         AdConfig.adStyle = 1;
@@ -49,13 +55,13 @@ public class HomeTabTest {
         AdConfig.setFullScreenCodeId("f1");
         BaseAdActivity.pendingCloseClassName = null;
         AdSdkManager.init(null);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        poems = PoetryDao.queryAllPoems();
+        return main;
     }
 
     /** Pages that earlier tests left alive would still take the ad's close event. */
-    static void freshEventBus() throws Exception {
+    public static void freshEventBus() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

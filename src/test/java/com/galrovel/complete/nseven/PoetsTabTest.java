@@ -13,9 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrovel.complete.nseven.activity.ArticleDetailActivity;
-import com.galrovel.complete.nseven.b.AdConfig;
-import com.galrovel.complete.nseven.b.AdSdkManager;
-import com.galrovel.complete.nseven.b.BaseAdActivity;
 import com.galrovel.complete.nseven.entity.DataModel;
 import com.galrovel.complete.nseven.f.PoetryDao;
 import com.galrovel.complete.nseven.fragment.Tab2Frament;
@@ -25,7 +22,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -42,16 +38,7 @@ public class PoetsTabTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeTabTest.freshEventBus();
-        AdConfig.adDisabled = false;
-        AdConfig.adStyle = 1;
-        AdConfig.rewardCycle = 8;
-        AdConfig.rewardCounter = 0;
-        AdConfig.setFullScreenCodeId("f1");
-        BaseAdActivity.pendingCloseClassName = null;
-        AdSdkManager.init(null);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = HomeTabTest.startMainWithAds();
         MainActivityTest.tap(MainActivityTest.find(main.findViewById(R.id.tabs), QMUITabView.class, new ArrayList<>()).get(1));
         shadowOf(Looper.getMainLooper()).idle();
         View tab2 = null;

@@ -17,6 +17,8 @@ import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.activity.ArticleDetailActivity;
 import com.galrovel.complete.nseven.activity.FeedbackActivity;
 
+import com.galrovel.complete.nseven.HomeTabTest;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -26,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,10 +60,7 @@ public class AdTurnsTest {
         AdConfig.setBannerCodeId("b1");
         BaseAdActivity.pendingCloseClassName = null;
         AdSdkManager.init(null);
-        // pages of earlier tests stay registered on the static bus: start a new one
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        HomeTabTest.freshEventBus();
         EventBus.getDefault().register(closes);
     }
 
