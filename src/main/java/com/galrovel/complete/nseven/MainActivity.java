@@ -107,7 +107,7 @@ public class MainActivity extends BaseAdActivity {
         tabBuilder.skinChangeWithTintColor(false);
         QMUITab tabItem4 = tabBuilder.build(this);
 
-        // Tabs are added in display order; B() is called once, after all four are added.
+        // Tabs are added in display order; notifyDataChanged() is called once, after all four are added.
         tabSegment.addTab(tabItem1);
         tabSegment.addTab(tabItem2);
         tabSegment.addTab(tabItem3);

@@ -21,7 +21,7 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.QMUIFragment {
     private QMUITipDialog loadingDialog;
 
     /**
-     * Makes lazyInit run only once per fragment instance, even when Y is called again.
+     * Makes lazyInit run only once per fragment instance, even when onViewCreated is called again.
      */
     private boolean firstLoad = true;
 
