@@ -22,9 +22,6 @@ public class ThisUtils {
 
     public static ArrayList<NurseryRhymeModel> getVideos(int position) {
         ArrayList<NurseryRhymeModel> videos = new ArrayList<>();
-        if (position < 0 || position >= TITLES.length) {
-            return videos;
-        }
         for (String title : TITLES[position]) {
             NurseryRhymeModel model = new NurseryRhymeModel();
             model.setTitle(title);
