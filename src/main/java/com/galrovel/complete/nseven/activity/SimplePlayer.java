@@ -77,8 +77,8 @@ public class SimplePlayer extends BaseAdActivity {
 
     @Override
     protected void doOnBackPressed() {
-        // While videoPlayer.isFullScreen() is true, back is consumed by videoPlayer.c() and the activity
-        // stays open. Otherwise the base handling runs.
+        // While videoPlayer.isFullScreen() is true, back is consumed by videoPlayer.exitFullScreen()
+        // and the activity stays open. Otherwise the base handling runs.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
             return;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Media grid that allows up to maxCount selected items; row taps are handled in a().
+ * Media grid that allows up to maxCount selected items; row taps are handled in onItemClick().
  */
 public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements OnItemClickListener {
 
