@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
@@ -56,6 +60,8 @@ public class StartApp {
             System.setProperty("nseven.baseUrl", server.baseUrl());
             System.out.println("config server: " + server.baseUrl());
         }
+        // Robolectric decodes no media: every source the app plays counts as a clip of two seconds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         try {
             Activity top = launch();
             String clicks = System.getProperty("click", "");
@@ -66,7 +72,9 @@ public class StartApp {
                 System.out.println("== tap " + name + (view == null ? ": no such view" : ""));
                 if (view != null) {
                     view.performClick();
-                    top = follow(top);
+                    Activity next = follow(top);
+                    if (next == top) print(top);
+                    top = next;
                 }
             }
             String out = System.getProperty("out", "target/screen.png");
@@ -116,13 +124,26 @@ public class StartApp {
 
     /** Starts each screen the current one opens, while it opens one, and returns the last. */
     private Activity follow(Activity activity) throws Exception {
+        boolean allowed = false;
         for (int i = 0; i < 10; i++) {
             Intent next = null;
             for (int wait = 0; wait < 100 && next == null; wait++) {
                 settle(100);
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (next == null) return activity;
+            if (next == null) {
+                if (allowed) print(activity);
+                return activity;
+            }
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (next.getComponent() == null && asked != null) {
+                // Android's permission dialog: allow, as the user does
+                System.out.println("== allow " + String.join(", ", asked.requestedPermissions));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                allowed = true;
+                continue;
+            }
             activity = start(next);
         }
         return activity;
@@ -149,9 +170,15 @@ public class StartApp {
     private static List<Dialog> dialogsOf(Activity activity) {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null && d.getOwnerActivity() == activity) shown.add(d);
+            if (d.isShowing() && d.getWindow() != null && activityOf(d.getContext()) == activity) shown.add(d);
         }
         return shown;
+    }
+
+    /** The activity a dialog's (themed) context stands on. */
+    private static Context activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context;
     }
 
     private static void printTree(View view, String indent) {
