@@ -1,16 +1,13 @@
-// Stand-in for LitePal's LitePal: only keeps the application context.
+// Stand-in for LitePal's LitePal: the app only initialises it and stores nothing through it.
 package org.litepal;
 
 import android.content.Context;
 
 public class LitePal {
 
-    private static Context sContext;
-
     private LitePal() {
     }
 
     public static void initialize(Context context) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 }

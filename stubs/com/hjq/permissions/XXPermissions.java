@@ -21,21 +21,19 @@ public final class XXPermissions {
     static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
     private static final int SETTINGS_REQUEST_CODE = 1024 + 1;
 
-    private static boolean sScopedStorage;
-
-    private final Activity activity;
+    private final FragmentActivity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private XXPermissions(Activity activity) {
+    private XXPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public static XXPermissions with(Activity activity) {
+    public static XXPermissions with(FragmentActivity activity) {
         return new XXPermissions(activity);
     }
 
+    /** The storage permission is always asked through its runtime permissions here. */
     public static void setScopedStorage(boolean scopedStorage) {
-        sScopedStorage = scopedStorage;
     }
 
     public XXPermissions permission(String... perms) {
@@ -59,12 +57,7 @@ public final class XXPermissions {
             if (callback != null) callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
-        if (!(activity instanceof FragmentActivity)) {
-            // No fragment manager to host the request: report as denied.
-            if (callback != null) callback.onDenied(missing, false);
-            return;
-        }
-        PermissionFragment.request((FragmentActivity) activity, missing, callback);
+        PermissionFragment.request(activity, missing, callback);
     }
 
     public static boolean isGranted(Context context, String... perms) {

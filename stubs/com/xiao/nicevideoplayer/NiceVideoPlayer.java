@@ -21,16 +21,13 @@ import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
 
-    public static final int TYPE_NATIVE = 222;
-
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARING = 1;
-    public static final int STATE_PLAYING = 3;
-    public static final int STATE_PAUSED = 4;
-    public static final int STATE_COMPLETED = 7;
+    public static final int STATE_PLAYING = 2;
+    public static final int STATE_PAUSED = 3;
+    public static final int STATE_COMPLETED = 4;
 
-    private int mPlayerType = TYPE_NATIVE;
     private String mUrl;
     private Map<String, String> mHeaders;
 
@@ -46,10 +43,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private int mVideoWidth;
     private int mVideoHeight;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContainer = new FrameLayout(context);
@@ -57,9 +50,8 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         addView(mContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Only TYPE_NATIVE (Android's MediaPlayer) is supported; the value is just kept. */
+    /** Always plays with Android's MediaPlayer, whatever the type. */
     public void setPlayerType(int playerType) {
-        mPlayerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
@@ -185,8 +177,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
             mSurfaceTexture.release();
             mSurfaceTexture = null;
         }
-        NiceVideoPlayerManager manager = NiceVideoPlayerManager.instance();
-        if (manager.getCurrentNiceVideoPlayer() == this) manager.setCurrentNiceVideoPlayer(null);
         setState(STATE_IDLE);
     }
 

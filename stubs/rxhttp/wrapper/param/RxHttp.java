@@ -34,25 +34,13 @@ public final class RxHttp {
         return new RxHttpFormParam(path);
     }
 
-    // The client given to init, or a default one if init was never called.
+    // The client given to init, which the app calls at start.
     static OkHttpClient client() {
-        OkHttpClient c = client;
-        if (c == null) {
-            synchronized (RxHttp.class) {
-                if (client == null) {
-                    client = new OkHttpClient();
-                }
-                c = client;
-            }
-        }
-        return c;
+        return client;
     }
 
-    // Joins the base URL and the path; an absolute path is used as it is.
+    // Joins the base URL and the path.
     static String resolveUrl(String path) {
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            return path;
-        }
         String base = System.getProperty(BASE_URL_PROPERTY);
         if (base == null || base.isEmpty()) {
             base = ApiConfig.baseUrl;

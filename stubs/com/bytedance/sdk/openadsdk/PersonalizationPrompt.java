@@ -3,7 +3,4 @@ package com.bytedance.sdk.openadsdk;
 
 /** Prompt about personalised ads; the stand-in never offers one. */
 public class PersonalizationPrompt {
-
-    PersonalizationPrompt() {
-    }
 }

@@ -8,7 +8,6 @@ import android.os.Looper;
 /** Entry point: init always succeeds and hands out one shared TTAdManager. */
 public final class TTAdSdk {
 
-    private static TTAdConfig config;
     private static boolean initSuccess;
     private static TTAdManager adManager;
 
@@ -22,9 +21,8 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
-    /** Records the config and reports success asynchronously, as the SDK does. */
+    /** Reports success asynchronously, as the SDK does. */
     public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
-        config = adConfig;
         initSuccess = true;
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(callback::success);

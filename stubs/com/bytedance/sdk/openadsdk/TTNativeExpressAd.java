@@ -26,7 +26,6 @@ public class TTNativeExpressAd {
     private final DislikeInfo dislikeInfo;
     private ExpressAdInteractionListener interactionListener;
     private TTDislikeDialogAbstract dislikeDialog;
-    private int slideIntervalTime;
 
     TTNativeExpressAd(Context context, float width, float height) {
         this.width = width;
@@ -65,9 +64,8 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
-    /** Kept only; a blank banner has nothing to slide. */
+    /** A blank banner has nothing to slide. */
     public void setSlideIntervalTime(int intervalMs) {
-        this.slideIntervalTime = intervalMs;
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {

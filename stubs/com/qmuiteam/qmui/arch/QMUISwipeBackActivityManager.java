@@ -1,55 +1,13 @@
-// Stand-in for QMUI's arch QMUISwipeBackActivityManager: tracks the live activities of the app.
+// Stand-in for QMUI's arch QMUISwipeBackActivityManager: the app only initialises it; nothing here swipes back.
 package com.qmuiteam.qmui.arch;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
-
-    private static QMUISwipeBackActivityManager sInstance;
-    private final List<Activity> activities = new ArrayList<>();
+public class QMUISwipeBackActivityManager {
 
     private QMUISwipeBackActivityManager() {
     }
 
     public static void init(Application application) {
-        if (sInstance == null) {
-            sInstance = new QMUISwipeBackActivityManager();
-            application.registerActivityLifecycleCallbacks(sInstance);
-        }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.add(activity);
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        activities.remove(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

@@ -8,15 +8,7 @@ import android.widget.ListView;
 /** The list of dislike reasons; a plain ListView usable from layout XML. */
 public class TTDislikeListView extends ListView {
 
-    public TTDislikeListView(Context context) {
-        super(context);
-    }
-
     public TTDislikeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TTDislikeListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -77,7 +77,7 @@ class PickerMediaActivity : BaseActivity() {
         permissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE")
         permissions.request(
             object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                     if (all) {
                         when (type) {
                             1 -> loadImages()
@@ -89,7 +89,7 @@ class PickerMediaActivity : BaseActivity() {
                     }
                 }
 
-                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                     showPermissionDenied()
                 }
 
