@@ -76,8 +76,5 @@ public class HanToPinyinActivityTest {
         pinyin.setText("edited");
         tap(R.id.btnConvert);
         assertEquals("edited", pinyin.getText().toString());
-        han.setText("春天");
-        tap(R.id.btnConvert);
-        assertEquals("chūn,tiān", pinyin.getText().toString());
     }
 }

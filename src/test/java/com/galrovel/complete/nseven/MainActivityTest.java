@@ -1,7 +1,6 @@
 package com.galrovel.complete.nseven;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -62,9 +61,16 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2, tabs.getSelectedIndex());
 
+        // A drag from right to left that would turn a swipeable pager leaves the page where it is.
         long now = android.os.SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 300, 0);
-        assertFalse(pager.onInterceptTouchEvent(down));
+        float w = pager.getWidth(), y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, w - 5, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, w - 5 - i * w / 12, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, w / 12, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
 
         assertEquals(1, main.bannerView.getChildCount());
     }

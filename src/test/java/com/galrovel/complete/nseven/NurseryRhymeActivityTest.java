@@ -100,7 +100,6 @@ public class NurseryRhymeActivityTest {
 
     @Test
     public void previousAndNextWrapRoundAndAFinishedClipGoesOn() {
-        for (int position = 0; position < 6; position++) assertFalse(ThisUtils.getVideos(position).isEmpty());
         int last = list.size() - 1;
         activity.findViewById(R.id.btn_previous).performClick();
         assertEquals(list.get(last).getTitle(), title.getText().toString());

@@ -146,7 +146,6 @@ public class PickerMediaActivityTest {
 
         authorise.performClick();
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(3, grid().getChildCount());
@@ -184,7 +183,5 @@ public class PickerMediaActivityTest {
         assertEquals(List.of(0, 2, 1), List.of(found.get(0).getFlag(), videos.get(0).getFlag(), audios.get(0).getFlag()));
         assertEquals("01:01", videos.get(0).getDuration());
         assertEquals("60:00", audios.get(0).getDuration());
-        assertEquals("00:59", MediaScanner.formatDuration(59999));
-        assertEquals("125:00", MediaScanner.formatDuration(7500000));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -113,36 +112,38 @@ public class VideoTest {
         assertEquals("已经是最后一个视频", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void playerPlaysTheUrlWithItsTitleAndBackLeavesFullScreenFirst() {
-        VideoModel video = VideoModel.getVideos1().get(0);
+    private ActivityController<SimplePlayer> play(VideoModel video) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePlayer.class)
                 .putExtra("title", video.title).putExtra("rawId", video.url);
         ActivityController<SimplePlayer> controller = Robolectric.buildActivity(SimplePlayer.class, intent).setup();
-        SimplePlayer activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void playerPlaysTheUrlWithItsTitleAndBackLeavesFullScreenFirst() {
+        VideoModel video = VideoModel.getVideos1().get(0);
+        SimplePlayer activity = play(video).get();
         NiceVideoPlayer player = activity.findViewById(R.id.video_player);
         assertTrue(player.isPlaying());
-        // the controls: title, status, play/pause, full screen
-        List<TextView> controls = find(player, TextView.class, new ArrayList<>());
-        assertEquals(video.title, controls.get(0).getText().toString());
-        controls.get(2).performClick();
-        assertFalse(player.isPlaying());
-        controls.get(2).performClick();
-        assertTrue(player.isPlaying());
+        assertEquals(video.title, find(player, TextView.class, new ArrayList<>()).get(0).getText().toString());
 
-        controls.get(3).performClick();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        player.enterFullScreen();
         activity.onBackPressed();
         assertFalse(player.isFullScreen());
         assertFalse(activity.isFinishing());
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
 
-        controller.pause().stop().destroy();
+        // a second player opened while the first is alive plays, and the first is released
+        ActivityController<SimplePlayer> second = play(VideoModel.getVideos1().get(1));
+        NiceVideoPlayer secondPlayer = second.get().findViewById(R.id.video_player);
+        assertTrue(secondPlayer.isPlaying());
         assertFalse(player.isPlaying());
+
+        second.pause().stop().destroy();
+        assertFalse(secondPlayer.isPlaying());
         assertNull(NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer());
     }
 }

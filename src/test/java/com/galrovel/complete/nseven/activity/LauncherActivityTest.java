@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.galrovel.complete.nseven.MainActivity;
+import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.b.AdConfig;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +34,7 @@ import configserver.ConfigServer;
 public class LauncherActivityTest {
 
     private ConfigServer server;
+    private boolean splashShown;
 
     @Before
     public void resetConfig() {
@@ -55,14 +59,16 @@ public class LauncherActivityTest {
         System.setProperty("nseven.baseUrl", server.baseUrl());
     }
 
-    /** Launches, lets the request and the delays run, and returns the screen it opened next. */
+    /** Launches, lets the request and the delays run, notes a splash ad shown before, and returns the screen it opened next. */
     private Intent launchAndWait() throws InterruptedException {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        FrameLayout splash = launcher.findViewById(R.id.splash_container);
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
             next = shadowOf(launcher).getNextStartedActivity();
+            if (next == null) splashShown |= splash.getChildCount() > 0 && splash.getVisibility() == View.VISIBLE;
         }
         return next;
     }
@@ -75,6 +81,7 @@ public class LauncherActivityTest {
 
         Intent next = launchAndWait();
 
+        assertTrue(splashShown);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("777", AdConfig.getAppId());
         assertEquals("s1", AdConfig.getSplashCodeId());

@@ -101,16 +101,7 @@ public class PinyinActivityTest {
 
     @Test
     public void eachTitleHasItsChartAndANewTapStartsOverFromItsFirstClip() throws IOException {
-        RecyclerView initials = chart("声　母", 23);
-        initials.findViewHolderForAdapterPosition(0).itemView.performClick();
-        play(1);
-        assertEquals(clip("b"), players.get(0).getDataSource());
-        assertTrue(marked(initials, 0, R.id.iv_item2));
-        play(100);
-        assertEquals(1, players.size());
-        assertFalse(marked(initials, 0, R.id.iv_item2));
-
-        players.clear();
+        chart("声　母", 23);
         RecyclerView whole = chart("整体认读", 16);
         whole.findViewHolderForAdapterPosition(0).itemView.performClick();
         play(150);

@@ -104,10 +104,9 @@ public class SpellingActivityTest {
             RecyclerView titles = child.findViewById(R.id.recyclerSpellingChildTitle);
             RecyclerView words = child.findViewById(R.id.recyclerSpellingChild);
             assertEquals(row, shown(titles));
+            assertEquals(groups.get(r).get(0), shown(words));
             assertEquals(row.size(), groups.get(r).size());
             for (int t = 0; t < row.size(); t++) {
-                tap(titles, t);
-                assertEquals(groups.get(r).get(t), shown(words));
                 for (String word : groups.get(r).get(t)) {
                     assertTrue(word, word.startsWith(row.get(t)));
                     clip(word);

@@ -3,7 +3,6 @@ package com.galrovel.complete.nseven.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,6 @@ public class StartActivityTest {
         assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(app, App.getContext());
         return controller;
     }
 

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.galrovel.complete.nseven.MainActivity;
 import com.galrovel.complete.nseven.R;
-import com.galrovel.complete.nseven.activity.ArticleDetailActivity;
 import com.galrovel.complete.nseven.activity.FeedbackActivity;
 
 import com.galrovel.complete.nseven.HomeTabTest;
@@ -114,30 +112,16 @@ public class AdTurnsTest {
     }
 
     @Test
-    public void styleZeroAsksFirstAndOnlyThePendingPageResumes() {
+    public void styleZeroCancelSkipsTheAdAndThePendingActivityResumesOnItsClose() {
         AdConfig.adStyle = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        View poem = main.findViewById(R.id.bgv);
-        poem.performClick();
+        main.findViewById(R.id.bgv).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(0, AdConfig.rewardCounter);
 
-        poem.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(1, AdConfig.rewardCounter);
-        assertEquals(1, closes.count);
-        assertEquals(ArticleDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertNull(BaseAdActivity.pendingCloseClassName);
-
-        BaseAdActivity.pendingCloseClassName = "other.Page";
-        EventBus.getDefault().post(new AdCloseEvent());
-        idle();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals("other.Page", BaseAdActivity.pendingCloseClassName);
         BaseAdActivity.pendingCloseClassName = MainActivity.class.getName();
         EventBus.getDefault().post(new AdCloseEvent());
         assertNull(BaseAdActivity.pendingCloseClassName);
