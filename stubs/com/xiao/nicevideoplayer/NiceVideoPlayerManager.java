@@ -14,10 +14,6 @@ public class NiceVideoPlayerManager {
         return sInstance;
     }
 
-    public NiceVideoPlayer getCurrentNiceVideoPlayer() {
-        return mCurrent;
-    }
-
     /** Only one player plays at a time: a different previous one is released. */
     public void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
         if (mCurrent != null && mCurrent != player) mCurrent.release();

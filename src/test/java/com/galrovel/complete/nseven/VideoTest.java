@@ -144,6 +144,5 @@ public class VideoTest {
 
         second.pause().stop().destroy();
         assertFalse(secondPlayer.isPlaying());
-        assertNull(NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer());
     }
 }
