@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.galrovel.complete.nseven.App;
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.ViewIds;
@@ -76,13 +78,14 @@ public final class TangPoetryActivity extends BaseAdActivity {
                 // throw and the compiler treats this branch as ending.
                 throw sneakyThrow(e);
             }
-            // Playback starts as soon as preparation finishes. At that point the progress bar is
-            // hidden and the play icon shown.
+            // Playback starts as soon as preparation finishes, unless the screen is paused by then;
+            // the user then starts it with a tap. The progress bar is hidden either way.
             this.mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener) (new MediaPlayer.OnPreparedListener() {
                 @Override
                 public final void onPrepared(MediaPlayer it) {
                     ProgressBar progressBar = (ProgressBar) TangPoetryActivity.this.findCachedView(ViewIds.pbLoadPoetry);
                     progressBar.setVisibility(View.GONE);
+                    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
                     ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
                     playIcon.setVisibility(View.VISIBLE);
                     TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).start();

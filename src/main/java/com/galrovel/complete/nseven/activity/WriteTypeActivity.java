@@ -137,10 +137,13 @@ public class WriteTypeActivity extends BaseAdActivity {
         commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stops the clock. elapsedSeconds keeps its value until the dialog is confirmed.
+                // Stops the clock; the next edit starts it again. elapsedSeconds keeps its value until
+                // the dialog is confirmed, and the count is made afresh on every commit.
                 handler.removeCallbacks(timerRunnable);
+                isTiming = false;
                 String text = edittext.getText().toString();
                 String[] split = text.split("");
+                correctCount = 0;
                 countCorrect(split);
                 new QMUIDialog.MessageDialogBuilder(activity).setTitle("正确字数").setMessage(String.valueOf(correctCount)).addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override

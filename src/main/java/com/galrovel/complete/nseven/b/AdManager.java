@@ -327,7 +327,7 @@ public class AdManager {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 // Only the first of up to three returned ads is used.
-                if (ads == null || ads.get(0) == null) return;
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) return;
                 // This ad slides every 3 * 1000 = 3000 ms.
                 TTNativeExpressAd ad = ads.get(0);
                 // 设置轮播的时间间隔

@@ -1,7 +1,7 @@
 package com.galrovel.complete.nseven.entity;
 
 public class ApiConfig {
-    public static final String baseUrl = "http://203.0.113.1/m/";
+    public static final String baseUrl = "https://203.0.113.1/m/";
     //密码相关
     public static final String modifyPw = "api/updatePsw";
     public static final String login = "api/dologin"; //登陆

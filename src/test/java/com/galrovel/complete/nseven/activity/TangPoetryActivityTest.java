@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -66,6 +67,23 @@ public class TangPoetryActivityTest {
         layout.performClick();
         assertTrue(player.isPlaying());
         assertEquals(View.VISIBLE, icon.getVisibility());
+    }
+
+    @Test
+    public void audioPreparedWhileTheScreenIsPausedWaitsForATap() {
+        TangPoetryModel poem = new TangPoetryModel();
+        poem.setAudio("https://example.com/dengao.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(poem.getAudio()), new ShadowMediaPlayer.MediaInfo(30000, 500));
+        AdConfig.adDisabled = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TangPoetryActivity.class).putExtra("TangPoetryModel", poem);
+        ActivityController<TangPoetryActivity> screen = Robolectric.buildActivity(TangPoetryActivity.class, intent).setup().pause();
+        MediaPlayer player = TangPoetryActivity.mediaPlayerOf(screen.get());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(player.isPlaying());
+        assertEquals(View.GONE, screen.get().findViewById(R.id.ivPlay).getVisibility());
+        screen.resume().get().findViewById(R.id.playLayout).performClick();
+        assertTrue(player.isPlaying());
     }
 
     @Test

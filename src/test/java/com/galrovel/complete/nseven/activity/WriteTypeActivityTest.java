@@ -91,4 +91,23 @@ public class WriteTypeActivityTest {
         assertEquals("00:01", text(R.id.time));
         assertEquals(String.valueOf(content.length()), commit());
     }
+
+    @Test
+    public void aResultDismissedWithoutConfirmingKeepsTheCountAndTheClock() {
+        AdConfig.adDisabled = true;
+        screen = Robolectric.buildActivity(WriteTypeActivity.class).setup().get();
+        String content = text(R.id.content);
+        EditText edit = screen.findViewById(R.id.edittext);
+        edit.setText(content.substring(0, 2));
+        wait(2);
+        assertEquals("2", commit());
+        ShadowDialog.getLatestDialog().cancel();
+        assertEquals("2", commit());
+        ShadowDialog.getLatestDialog().cancel();
+
+        edit.setText(content.substring(0, 3));
+        wait(3);
+        assertEquals("00:05", text(R.id.time));
+        assertEquals("3", commit());
+    }
 }
