@@ -55,6 +55,7 @@ public class LauncherActivity extends BaseActivity {
     private int retryCount = 1;
     // 开屏请求的时候压缩，主要是广告变小一点
     private boolean shrinkSplash = false;
+    private final Handler handler = new Handler();
 
     /**
      * Finishing after the start keeps Back from returning to the splash screen.
@@ -474,9 +475,9 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AdConfig.getSplashCodeId())) {
             AdConfig.adDisabled = true;
         }
-        // The Handler is bound to the calling thread's looper, so initAdSdk runs there after 500
-        // ms.
-        new Handler().postDelayed(this::initAdSdk, 500L);
+        // The Handler is bound to the main looper, so initAdSdk runs there after 500 ms, unless
+        // the screen is destroyed first.
+        handler.postDelayed(this::initAdSdk, 500L);
     }
 
     @Override
@@ -528,6 +529,7 @@ public class LauncherActivity extends BaseActivity {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -106,9 +106,9 @@ class PickerMediaActivity : BaseActivity() {
         if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             findViewById<QMUIEmptyView>(ViewIds.emptyView).show(true, "正在加载...", null, null, null)
             when (type) {
+                1 -> loadImages()
                 2 -> loadVideos()
-                3 -> loadAudios()
-                else -> loadImages()
+                else -> loadAudios()
             }
         }
     }

@@ -85,6 +85,7 @@ class PinyinActivity : BaseAdActivity() {
             println("play: $filePath")
             val fd = assets.openFd(filePath)
             player?.setDataSource(fd.fileDescriptor, fd.startOffset, fd.declaredLength)
+            fd.close()
             player?.setOnPreparedListener {
                 adapter?.selectPosition(position)
             }

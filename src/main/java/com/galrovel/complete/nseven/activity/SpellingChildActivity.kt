@@ -198,6 +198,7 @@ class SpellingChildActivity : BaseAdActivity() {
                                 afd.startOffset,
                                 afd.declaredLength
                             )
+                            afd.close()
                             // A word is highlighted once it is prepared, and the highlight clears
                             // when playback completes.
                             setOnPreparedListener {
