@@ -25,7 +25,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.*;
 
@@ -50,11 +50,11 @@ public class PickerMediaActivityTest {
     }
 
     /** Adds a file of that many bytes (-1: no file) to the store; returns its path. */
-    private static String add(String kind, int bytes, String mime, long duration, long modified) throws Exception {
+    private static String add(String kind, long bytes, String mime, long duration, long modified) throws Exception {
         File file = File.createTempFile("media", ".bin");
         file.deleteOnExit();
         if (bytes < 0) file.delete();
-        else Files.write(file.toPath(), new byte[bytes]);
+        else try (RandomAccessFile f = new RandomAccessFile(file, "rw")) { f.setLength(bytes); }
         FakeMediaStore.db.execSQL("insert into " + kind + " values (?, ?, 640, 480, ?, ?)", new Object[]{file.getPath(), mime, duration, modified});
         return file.getPath();
     }
@@ -167,6 +167,7 @@ public class PickerMediaActivityTest {
         add("images", 10, "image/gif", 0, 3);
         add("images", 0, "image/png", 0, 4);
         String mp4 = add("video", 10, "video/mp4", 61000, 1);
+        String large = add("video", 3L << 30, "video/mp4", 5000, 0);
         add("video", 10, "video/mp4", 999, 2);
         add("video", -1, "video/mp4", 5000, 3);
         String mp3 = add("audio", 10, "audio/mpeg", 3600000, 1);
@@ -178,7 +179,8 @@ public class PickerMediaActivityTest {
         MediaScanner.scanVideos(host, videos::addAll);
         MediaScanner.scanAudio(host, audios::addAll);
         assertEquals(images, paths(found));
-        assertEquals(List.of(mp4), paths(videos));
+        assertEquals(List.of(mp4, large), paths(videos));
+        assertEquals("3.00GB", videos.get(1).getSize());
         assertEquals(List.of(mp3), paths(audios));
         assertEquals(List.of(0, 2, 1), List.of(found.get(0).getFlag(), videos.get(0).getFlag(), audios.get(0).getFlag()));
         assertEquals("01:01", videos.get(0).getDuration());

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.text.Charsets;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class AssetUtil {
@@ -14,10 +15,14 @@ public class AssetUtil {
         try {
             // 通过管理器打开文件并读取
             InputStream inStream = context.getResources().getAssets().open(fileName);
-            byte[] buffer = new byte[inStream.available()];
-            System.out.println(inStream.read(buffer));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = inStream.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
             inStream.close();
-            res = new String(buffer, Charsets.UTF_8);
+            res = new String(out.toByteArray(), Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,6 @@
 package com.galrovel.complete.nseven.f;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.text.DecimalFormat;
 
 public class FileSizeUtil {
@@ -30,7 +29,7 @@ public class FileSizeUtil {
         long length = 0;
         try {
             if (file.exists()) {
-                length = new FileInputStream(file).available();
+                length = file.length();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -45,6 +45,9 @@ public class MediaScanner {
             if(cursor != null) {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+                    if (path == null) {
+                        continue;
+                    }
                     File file = new File(path);
                     if (!file.exists()) {
                         continue;
@@ -93,6 +96,9 @@ public class MediaScanner {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+                    if (path == null) {
+                        continue;
+                    }
                     File file = new File(path);
                     if (!file.exists()) {
                         continue;
@@ -153,6 +159,9 @@ public class MediaScanner {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+                    if (path == null) {
+                        continue;
+                    }
                     File file = new File(path);
                     if (!file.exists()) {
                         continue;

@@ -39,6 +39,8 @@ public class PoetryDao{
                 result.add(data);
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteDatabase.close();
 
         return result;
     }
@@ -64,6 +66,8 @@ public class PoetryDao{
                 result.add(data);
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteDatabase.close();
 
         return result;
     }
@@ -88,6 +92,8 @@ public class PoetryDao{
                 result.add(data);
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteDatabase.close();
 
         return result;
     }
@@ -111,6 +117,8 @@ public class PoetryDao{
                 result.add(data);
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteDatabase.close();
 
         return result;
     }
@@ -131,10 +139,9 @@ public class PoetryDao{
         if(!isSuccess){
             Log.i("test","创建失败");
         }else Log.i("test","创建成功");
-        try {
-            InputStream stream=context.getAssets().open(dataBaseFileName);//这里获取要打开的数据库文件
+        try (InputStream stream=context.getAssets().open(dataBaseFileName);//这里获取要打开的数据库文件
+             FileOutputStream outputStream=new FileOutputStream(databaseFile)) {
             Log.i("test",""+stream);
-            FileOutputStream outputStream=new FileOutputStream(databaseFile);
             byte[] buff=new byte[1024];
             int len=0;
             while ((len=stream.read(buff))>0){
@@ -147,6 +154,8 @@ public class PoetryDao{
             return openDatabase(context);
         } catch (IOException e) {
             e.printStackTrace();
+            // 复制失败时删掉不完整的文件，下次重新复制
+            databaseFile.delete();
         }
         return null;
     }
