@@ -35,6 +35,7 @@ public final class TangPoetryActivity extends BaseAdActivity {
 
     private HashMap viewCache;
     private final MediaPlayer mediaPlayer = new MediaPlayer();
+    private boolean startOnResume = false;
 
     @Override
     protected int getLayoutId() {
@@ -78,14 +79,17 @@ public final class TangPoetryActivity extends BaseAdActivity {
                 // throw and the compiler treats this branch as ending.
                 throw sneakyThrow(e);
             }
-            // Playback starts as soon as preparation finishes, unless the screen is paused by then;
-            // the user then starts it with a tap. The progress bar is hidden either way.
+            // Playback starts as soon as preparation finishes, or when the screen resumes if it is
+            // paused by then. At that point the progress bar is hidden and the play icon shown.
             this.mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener) (new MediaPlayer.OnPreparedListener() {
                 @Override
                 public final void onPrepared(MediaPlayer it) {
                     ProgressBar progressBar = (ProgressBar) TangPoetryActivity.this.findCachedView(ViewIds.pbLoadPoetry);
                     progressBar.setVisibility(View.GONE);
-                    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
+                    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        startOnResume = true;
+                        return;
+                    }
                     ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
                     playIcon.setVisibility(View.VISIBLE);
                     TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).start();
@@ -150,6 +154,17 @@ public final class TangPoetryActivity extends BaseAdActivity {
         this.mediaPlayer.reset();
         this.mediaPlayer.release();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (this.startOnResume) {
+            this.startOnResume = false;
+            ImageView playIcon = (ImageView) this.findCachedView(ViewIds.ivPlay);
+            playIcon.setVisibility(View.VISIBLE);
+            this.mediaPlayer.start();
+        }
     }
 
     @Override

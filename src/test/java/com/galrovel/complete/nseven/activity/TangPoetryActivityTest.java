@@ -70,7 +70,7 @@ public class TangPoetryActivityTest {
     }
 
     @Test
-    public void audioPreparedWhileTheScreenIsPausedWaitsForATap() {
+    public void audioPreparedWhileTheScreenIsPausedStartsWhenItResumes() {
         TangPoetryModel poem = new TangPoetryModel();
         poem.setAudio("https://example.com/dengao.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(poem.getAudio()), new ShadowMediaPlayer.MediaInfo(30000, 500));
@@ -82,8 +82,9 @@ public class TangPoetryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(player.isPlaying());
         assertEquals(View.GONE, screen.get().findViewById(R.id.ivPlay).getVisibility());
-        screen.resume().get().findViewById(R.id.playLayout).performClick();
+        screen.resume();
         assertTrue(player.isPlaying());
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.ivPlay).getVisibility());
     }
 
     @Test
