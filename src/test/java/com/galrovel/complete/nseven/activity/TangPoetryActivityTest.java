@@ -31,10 +31,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class TangPoetryActivityTest {
 
-    private static TangPoetryActivity open(Intent intent) {
+    private static ActivityController<TangPoetryActivity> open(Intent intent) {
         AdConfig.adDisabled = true;
         intent.setClass(RuntimeEnvironment.getApplication(), TangPoetryActivity.class);
-        return Robolectric.buildActivity(TangPoetryActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TangPoetryActivity.class, intent).setup();
     }
 
     @Test
@@ -45,7 +45,7 @@ public class TangPoetryActivityTest {
         poem.setContent("床前明月光，疑是地上霜。");
         poem.setAudio("https://example.com/jingyesi.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(poem.getAudio()), new ShadowMediaPlayer.MediaInfo(30000, 500));
-        TangPoetryActivity activity = open(new Intent().putExtra("TangPoetryModel", poem));
+        TangPoetryActivity activity = open(new Intent().putExtra("TangPoetryModel", poem)).get();
         MediaPlayer player = TangPoetryActivity.mediaPlayerOf(activity);
         View icon = activity.findViewById(R.id.ivPlay), layout = activity.findViewById(R.id.playLayout);
         int[] ids = {R.id.tvTitle, R.id.tvAuthor, R.id.tvContent};
@@ -74,9 +74,7 @@ public class TangPoetryActivityTest {
         TangPoetryModel poem = new TangPoetryModel();
         poem.setAudio("https://example.com/dengao.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(poem.getAudio()), new ShadowMediaPlayer.MediaInfo(30000, 500));
-        AdConfig.adDisabled = true;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TangPoetryActivity.class).putExtra("TangPoetryModel", poem);
-        ActivityController<TangPoetryActivity> screen = Robolectric.buildActivity(TangPoetryActivity.class, intent).setup().pause();
+        ActivityController<TangPoetryActivity> screen = open(new Intent().putExtra("TangPoetryModel", poem)).pause();
         MediaPlayer player = TangPoetryActivity.mediaPlayerOf(screen.get());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -89,6 +87,6 @@ public class TangPoetryActivityTest {
 
     @Test
     public void closesWithoutAPoem() {
-        assertTrue(open(new Intent()).isFinishing());
+        assertTrue(open(new Intent()).get().isFinishing());
     }
 }
