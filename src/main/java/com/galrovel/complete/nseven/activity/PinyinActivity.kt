@@ -63,13 +63,13 @@ class PinyinActivity : BaseAdActivity() {
     private fun loadPinyinData(title: String?): ArrayList<PinyinModel> {
         return when (title) {
             "韵　母" -> {
-                ArticleFileReader.b()
+                ArticleFileReader.getFinals()
             }
             "整体认读" -> {
-                ArticleFileReader.l()
+                ArticleFileReader.getWholeSyllables()
             }
             else -> {
-                ArticleFileReader.c()
+                ArticleFileReader.getInitials()
             }
         }
     }

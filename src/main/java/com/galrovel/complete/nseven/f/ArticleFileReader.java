@@ -26,7 +26,7 @@ public class ArticleFileReader {
     /**
      * The finals (韵母). A cell plays its four tones in turn.
      */
-    public static ArrayList<PinyinModel> b() {
+    public static ArrayList<PinyinModel> getFinals() {
         ArrayList<PinyinModel> list = new ArrayList<>();
         // 单韵母
         list.add(new PinyinModel("a1,a2,a3,a4", R.mipmap.py_a));
@@ -63,7 +63,7 @@ public class ArticleFileReader {
     /**
      * The whole syllables (整体认读音节). A cell plays its four tones in turn.
      */
-    public static ArrayList<PinyinModel> l() {
+    public static ArrayList<PinyinModel> getWholeSyllables() {
         ArrayList<PinyinModel> list = new ArrayList<>();
         list.add(new PinyinModel("zhi1,zhi2,zhi3,zhi4", R.mipmap.py_zhi));
         list.add(new PinyinModel("chi1,chi2,chi3,chi4", R.mipmap.py_chi));
@@ -87,7 +87,7 @@ public class ArticleFileReader {
     /**
      * The initials (声母). A cell plays the single clip of its initial.
      */
-    public static ArrayList<PinyinModel> c() {
+    public static ArrayList<PinyinModel> getInitials() {
         ArrayList<PinyinModel> list = new ArrayList<>();
         list.add(new PinyinModel("b", R.mipmap.py_b));
         list.add(new PinyinModel("p", R.mipmap.py_p));
