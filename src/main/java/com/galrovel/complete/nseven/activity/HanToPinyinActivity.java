@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import com.galrovel.complete.nseven.App;
 import com.galrovel.complete.nseven.R;
-import com.galrovel.complete.nseven.ViewIds;
 import com.galrovel.complete.nseven.b.BaseAdActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -35,15 +34,15 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        View topbar = _$_findCachedViewById(ViewIds.topBar);
+        View topbar = _$_findCachedViewById(R.id.topbar);
         ((QMUITopBarLayout)topbar).setTitle("汉字转拼音");
-        ((QMUITopBarLayout)_$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)_$_findCachedViewById(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HanToPinyinActivity.this.finish();
             }
         });
-        FrameLayout bannerView = (FrameLayout)this._$_findCachedViewById(ViewIds.bannerView);
+        FrameLayout bannerView = (FrameLayout)this._$_findCachedViewById(R.id.bannerView);
         this.showAds(bannerView);
     }
 
@@ -70,13 +69,13 @@ public final class HanToPinyinActivity extends BaseAdActivity {
     public final void onBtnClick(View v) throws PinyinException {
         String input;
         String src;
-        if (v.equals((QMUIAlphaImageButton)this._$_findCachedViewById(ViewIds.btnConvert))) {
-            QMUIKeyboardHelper.hideKeyboard((EditText)this._$_findCachedViewById(ViewIds.etHan));
-            input = ((EditText)this._$_findCachedViewById(ViewIds.etHan)).getText().toString();
+        if (v.equals((QMUIAlphaImageButton)this._$_findCachedViewById(R.id.btnConvert))) {
+            QMUIKeyboardHelper.hideKeyboard((EditText)this._$_findCachedViewById(R.id.etHan));
+            input = ((EditText)this._$_findCachedViewById(R.id.etHan)).getText().toString();
             boolean inputEmpty = input.length() == 0;
             EditText pinyinText;
             if (inputEmpty) {
-                QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(ViewIds.topBar);
+                QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(R.id.topbar);
                 this.showTipDialog(topBar, "请输入或者粘贴中文！");
             } else {
                 // Same text as the last conversion, so the pinyin is not recomputed.
@@ -88,24 +87,24 @@ public final class HanToPinyinActivity extends BaseAdActivity {
                 this.lastInput = input;
                 // Converts with "," as the separator and the WITH_TONE_MARK option.
                 src = PinyinHelper.convertToPinyinString(input, ",", PinyinFormat.WITH_TONE_MARK);
-                pinyinText = (EditText)this._$_findCachedViewById(ViewIds.etPinyin);
+                pinyinText = (EditText)this._$_findCachedViewById(R.id.etPinyin);
                 pinyinText.setText(src);
             }
         } else {
-            if (!v.equals((QMUIAlphaImageButton)this._$_findCachedViewById(ViewIds.btnCopy))) {
+            if (!v.equals((QMUIAlphaImageButton)this._$_findCachedViewById(R.id.btnCopy))) {
                 return;
             }
 
-            QMUIKeyboardHelper.hideKeyboard((EditText)this._$_findCachedViewById(ViewIds.etPinyin));
-            src = ((EditText)this._$_findCachedViewById(ViewIds.etPinyin)).getText().toString();
+            QMUIKeyboardHelper.hideKeyboard((EditText)this._$_findCachedViewById(R.id.etPinyin));
+            src = ((EditText)this._$_findCachedViewById(R.id.etPinyin)).getText().toString();
             boolean srcEmpty = src.length() == 0;
             if (srcEmpty) {
-                QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(ViewIds.topBar);
+                QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(R.id.topbar);
                 this.showTipDialog(topBar, "没有可复制内容！");
             } else {
                 // Goes through the App instance, which is set in App.onCreate.
                 App.getContext().copyToClipboard(src);
-                QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(ViewIds.topBar);
+                QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(R.id.topbar);
                 this.showTipDialog(topBar, "复制成功~");
             }
         }

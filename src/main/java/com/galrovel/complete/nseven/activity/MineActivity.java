@@ -3,7 +3,6 @@ package com.galrovel.complete.nseven.activity;
 import android.view.View;
 
 import com.galrovel.complete.nseven.R;
-import com.galrovel.complete.nseven.ViewIds;
 import com.galrovel.complete.nseven.base.BaseActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -33,19 +32,19 @@ public final class MineActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).setTitle("个人中心");
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle("个人中心");
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 MineActivity.this.finish();
             }
         }));
-        ((QMUIAlphaImageButton) this.findViewCached(ViewIds.feedbackId)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.findViewCached(R.id.feedback)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(MineActivity.this, FeedbackActivity.class, new Pair[0]);
             }
         }));
 
-        ((QMUIAlphaImageButton) this.findViewCached(ViewIds.privacyId)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUIAlphaImageButton) this.findViewCached(R.id.layoutPrivacy)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 // Type 0 makes PrivacyActivity load the privacy policy.
                 PrivacyActivity.Companion.start(contextOf(MineActivity.this), 0);

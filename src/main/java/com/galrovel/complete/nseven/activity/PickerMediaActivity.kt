@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.galrovel.complete.nseven.R
-import com.galrovel.complete.nseven.ViewIds
 import com.galrovel.complete.nseven.adapter.MediaPickerAdapter
 import com.galrovel.complete.nseven.base.BaseActivity
 import com.galrovel.complete.nseven.entity.MediaModel
@@ -37,11 +36,11 @@ class PickerMediaActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton()
             .setOnClickListener {
                 finish()
             }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightTextButton("确定", R.id.top_bar_right_text)
+        findViewById<QMUITopBarLayout>(R.id.topbar).addRightTextButton("确定", R.id.top_bar_right_text)
             .setOnClickListener {
                 confirmSelection()
             }
@@ -53,7 +52,7 @@ class PickerMediaActivity : BaseActivity() {
             2 -> "视频"
             else -> "音频"
         }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("选择$title")
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("选择$title")
         max = intent.getIntExtra("max", max)
         min = intent.getIntExtra("min", min)
         adapter = MediaPickerAdapter(mutableListOf(), max)
@@ -62,14 +61,14 @@ class PickerMediaActivity : BaseActivity() {
                 // Images are counted with "张" and the rest with "个". For example, max=9 and type=1
                 // give "最多9张图片".
                 val text = if (type == 1) "张" else "个"
-                showTipDialog(findViewById(ViewIds.topBar), "最多${max}$text$title")
+                showTipDialog(findViewById(R.id.topbar), "最多${max}$text$title")
             }
         })
-        findViewById<RecyclerView>(ViewIds.recyclerPickerMedia).layoutManager = GridLayoutManager(this, 4)
+        findViewById<RecyclerView>(R.id.recyclerPickerMedia).layoutManager = GridLayoutManager(this, 4)
         // Turning off change animations avoids the cross-fade flicker when a cell's selection
         // changes. The cast assumes the default SimpleItemAnimator.
-        findViewById<RecyclerView>(ViewIds.recyclerPickerMedia).adapter = adapter
-        (findViewById<RecyclerView>(ViewIds.recyclerPickerMedia).itemAnimator as SimpleItemAnimator)
+        findViewById<RecyclerView>(R.id.recyclerPickerMedia).adapter = adapter
+        (findViewById<RecyclerView>(R.id.recyclerPickerMedia).itemAnimator as SimpleItemAnimator)
             .supportsChangeAnimations = false
         // Scanning starts only inside the grant callback, so the grid stays empty until storage
         // access is granted.
@@ -104,7 +103,7 @@ class PickerMediaActivity : BaseActivity() {
     override fun onSystemPermissionBack() {
         super.onSystemPermissionBack()
         if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).show(true, "正在加载...", null, null, null)
+            findViewById<QMUIEmptyView>(R.id.emptyView).show(true, "正在加载...", null, null, null)
             when (type) {
                 1 -> loadImages()
                 2 -> loadVideos()
@@ -144,10 +143,10 @@ class PickerMediaActivity : BaseActivity() {
 
     private fun updateEmptyState() {
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).hide()
-            findViewById<RecyclerView>(ViewIds.recyclerPickerMedia).visibility = View.VISIBLE
+            findViewById<QMUIEmptyView>(R.id.emptyView).hide()
+            findViewById<RecyclerView>(R.id.recyclerPickerMedia).visibility = View.VISIBLE
         } else {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).show(
+            findViewById<QMUIEmptyView>(R.id.emptyView).show(
                 false, "暂无$title", null, null, null
             )
         }
@@ -157,13 +156,13 @@ class PickerMediaActivity : BaseActivity() {
         // The empty check runs before the min check, so at least one item is required even when
         // min is 0.
         if (adapter.getSelectedItems().isEmpty()) {
-            showTipDialog(findViewById(ViewIds.topBar), "请选择$title")
+            showTipDialog(findViewById(R.id.topbar), "请选择$title")
             return
         }
         if (adapter.getSelectedItems().size < min) {
             // For example, min=3, type=2 and two selected give "最少3个视频".
             val text = if (type == 1) "张" else "个"
-            showTipDialog(findViewById(ViewIds.topBar), "最少${min}$text$title")
+            showTipDialog(findViewById(R.id.topbar), "最少${min}$text$title")
             return
         }
         val data = Intent()
@@ -174,7 +173,7 @@ class PickerMediaActivity : BaseActivity() {
     }
 
     private fun showPermissionDenied() {
-        findViewById<QMUIEmptyView>(ViewIds.emptyView).show(
+        findViewById<QMUIEmptyView>(R.id.emptyView).show(
             false,
             "未授予访问存储权限，无法访问本地${title}！", "", "去授权"
         ) {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galrovel.complete.nseven.R
-import com.galrovel.complete.nseven.ViewIds
 import com.galrovel.complete.nseven.b.BaseAdActivity
 import com.galrovel.complete.nseven.adapter.PinyinAdapter
 import com.galrovel.complete.nseven.entity.PinyinModel
@@ -33,8 +32,8 @@ class PinyinActivity : BaseAdActivity() {
 
     override fun initViews() {
         val title = intent.getStringExtra("paramsTitle")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle(title)
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton()
             .setOnClickListener {
                 finish()
             }
@@ -53,11 +52,11 @@ class PinyinActivity : BaseAdActivity() {
                 playPinyin(position)
             }
         })
-        findViewById<RecyclerView>(ViewIds.recyclerPinyin).layoutManager = GridLayoutManager(this, 4)
-        findViewById<RecyclerView>(ViewIds.recyclerPinyin).adapter = adapter
-        (findViewById<RecyclerView>(ViewIds.recyclerPinyin).itemAnimator as SimpleItemAnimator)
+        findViewById<RecyclerView>(R.id.recyclerPinyin).layoutManager = GridLayoutManager(this, 4)
+        findViewById<RecyclerView>(R.id.recyclerPinyin).adapter = adapter
+        (findViewById<RecyclerView>(R.id.recyclerPinyin).itemAnimator as SimpleItemAnimator)
             .supportsChangeAnimations = false
-        showAds(findViewById(ViewIds.adContainer))
+        showAds(findViewById(R.id.adContainer))
     }
 
     private fun loadPinyinData(title: String?): ArrayList<PinyinModel> {

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.galrovel.complete.nseven.R;
-import com.galrovel.complete.nseven.ViewIds;
 import com.galrovel.complete.nseven.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -40,34 +39,34 @@ public final class PrivacyActivity extends BaseActivity {
     @SuppressLint({"SetJavaScriptEnabled"})
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 PrivacyActivity.this.finish();
             }
         }));
 
         int type = this.getIntent().getIntExtra("type", 0);
-        WebView webView = (WebView) this.findViewCached(ViewIds.webViewId);
+        WebView webView = (WebView) this.findViewCached(R.id.webView);
         WebSettings setting = webView.getSettings();
         // JavaScript must be on for the page functions called after loading.
         setting.setJavaScriptEnabled(true);
-        WebView clientWebView = (WebView) this.findViewCached(ViewIds.webViewId);
+        WebView clientWebView = (WebView) this.findViewCached(R.id.webView);
         clientWebView.setWebViewClient((WebViewClient) (new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // Runs after every page load, so each page must define setCompany and textModify.
                 // The strings go inside single quotes, so the resources must not contain one.
                 super.onPageFinished(view, url);
-                ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webViewId)).evaluateJavascript("setCompany('" + PrivacyActivity.this.getString(R.string.companyname) + "')", (ValueCallback) CompanyCallback.instance);
-                ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webViewId)).evaluateJavascript("textModify('" + PrivacyActivity.this.getString(R.string.app_name) + "')", (ValueCallback) AppNameCallback.instance);
+                ((WebView) PrivacyActivity.this.findViewCached(R.id.webView)).evaluateJavascript("setCompany('" + PrivacyActivity.this.getString(R.string.companyname) + "')", (ValueCallback) CompanyCallback.instance);
+                ((WebView) PrivacyActivity.this.findViewCached(R.id.webView)).evaluateJavascript("textModify('" + PrivacyActivity.this.getString(R.string.app_name) + "')", (ValueCallback) AppNameCallback.instance);
             }
         }));
         if (type == 0) {
-            ((WebView) this.findViewCached(ViewIds.webViewId)).loadUrl("file:///android_asset/privacy_policy.html");
-            ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).setTitle("隐私政策");
+            ((WebView) this.findViewCached(R.id.webView)).loadUrl("file:///android_asset/privacy_policy.html");
+            ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle("隐私政策");
         } else {
-            ((WebView) this.findViewCached(ViewIds.webViewId)).loadUrl("file:///android_asset/user_agreement.html");
-            ((QMUITopBarLayout) this.findViewCached(ViewIds.topBarId)).setTitle("用户协议");
+            ((WebView) this.findViewCached(R.id.webView)).loadUrl("file:///android_asset/user_agreement.html");
+            ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle("用户协议");
         }
     }
 

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galrovel.complete.nseven.R
-import com.galrovel.complete.nseven.ViewIds
 import com.galrovel.complete.nseven.b.BaseAdActivity
 import com.galrovel.complete.nseven.adapter.SpellingAdapter
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -20,8 +19,8 @@ class SpellingActivity : BaseAdActivity() {
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("拼读")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("拼读")
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton()
             .setOnClickListener {
                 finish()
             }
@@ -42,8 +41,8 @@ class SpellingActivity : BaseAdActivity() {
                 SpellingChildActivity.start(this@SpellingActivity, spellings)
             }
         })
-        findViewById<RecyclerView>(ViewIds.recyclerSpelling).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.recyclerSpelling).adapter = adapter
-        showAds(findViewById(ViewIds.adContainer))
+        findViewById<RecyclerView>(R.id.recyclerSpelling).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerSpelling).adapter = adapter
+        showAds(findViewById(R.id.adContainer))
     }
 }

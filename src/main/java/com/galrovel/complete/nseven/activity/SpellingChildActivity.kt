@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galrovel.complete.nseven.R
-import com.galrovel.complete.nseven.ViewIds
 import com.galrovel.complete.nseven.b.BaseAdActivity
 import com.galrovel.complete.nseven.adapter.SpellingChildAdapter
 import com.galrovel.complete.nseven.adapter.SpellingTitleAdapter
@@ -32,7 +31,7 @@ class SpellingChildActivity : BaseAdActivity() {
     }
 
     override fun initViews() {
-        val topBar = findViewById<QMUITopBarLayout>(ViewIds.topBar)
+        val topBar = findViewById<QMUITopBarLayout>(R.id.topbar)
         topBar.setTitle("拼读")
         topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
@@ -47,7 +46,7 @@ class SpellingChildActivity : BaseAdActivity() {
             // is shown.
             Thread(WordListLoader(this, paramsStrings)).start()
 
-            showAds(findViewById<FrameLayout>(ViewIds.adContainer))
+            showAds(findViewById<FrameLayout>(R.id.adContainer))
         }
 
     }
@@ -118,7 +117,7 @@ class SpellingChildActivity : BaseAdActivity() {
                 )
 
                 // The list stays hidden behind the dialog for 500 ms after the adapters are set.
-                mWordListLoader.mActivity.findViewById<RecyclerView>(ViewIds.recyclerSpellingChild)
+                mWordListLoader.mActivity.findViewById<RecyclerView>(R.id.recyclerSpellingChild)
                     .postDelayed(HideLoadingTask(this), 500)
             }
 
@@ -127,7 +126,7 @@ class SpellingChildActivity : BaseAdActivity() {
                     task.mWordListLoader.mActivity.run {
                         dismissLoadingDialog()
 
-                        findViewById<RecyclerView>(ViewIds.recyclerSpellingChild).visibility =
+                        findViewById<RecyclerView>(R.id.recyclerSpellingChild).visibility =
                             View.VISIBLE
                     }
                 }
@@ -160,7 +159,7 @@ class SpellingChildActivity : BaseAdActivity() {
             }
         })
 
-        findViewById<RecyclerView>(ViewIds.recyclerSpellingChildTitle).run {
+        findViewById<RecyclerView>(R.id.recyclerSpellingChildTitle).run {
             layoutManager = LinearLayoutManager(
                 this@SpellingChildActivity, LinearLayoutManager.HORIZONTAL, false
             )
@@ -218,7 +217,7 @@ class SpellingChildActivity : BaseAdActivity() {
             })
         }
 
-        findViewById<RecyclerView>(ViewIds.recyclerSpellingChild).run {
+        findViewById<RecyclerView>(R.id.recyclerSpellingChild).run {
             layoutManager = GridLayoutManager(this@SpellingChildActivity, 4)
             adapter = spellingAdapter
             (itemAnimator as SimpleItemAnimator).run {

@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle;
 
 import com.galrovel.complete.nseven.App;
 import com.galrovel.complete.nseven.R;
-import com.galrovel.complete.nseven.ViewIds;
 import com.galrovel.complete.nseven.b.BaseAdActivity;
 import com.galrovel.complete.nseven.entity.TangPoetryModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -44,8 +43,8 @@ public final class TangPoetryActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("唐诗");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("唐诗");
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TangPoetryActivity.this.finish();
@@ -56,20 +55,20 @@ public final class TangPoetryActivity extends BaseAdActivity {
         if (it == null) {
             finish();
         } else {
-            TextView titleView = (TextView) this.findCachedView(ViewIds.tvTitle);
+            TextView titleView = (TextView) this.findCachedView(R.id.tvTitle);
             App app = App.getContext();
             titleView.setTypeface(app.getPoetryFont());
-            TextView authorView = (TextView) this.findCachedView(ViewIds.tvAuthor);
+            TextView authorView = (TextView) this.findCachedView(R.id.tvAuthor);
             app = App.getContext();
             authorView.setTypeface(app.getPoetryFont());
-            TextView contentView = (TextView) this.findCachedView(ViewIds.tvContent);
+            TextView contentView = (TextView) this.findCachedView(R.id.tvContent);
             app = App.getContext();
             contentView.setTypeface(app.getPoetryFont());
-            titleView = (TextView) this.findCachedView(ViewIds.tvTitle);
+            titleView = (TextView) this.findCachedView(R.id.tvTitle);
             titleView.setText(it.getTitle());
-            authorView = (TextView) this.findCachedView(ViewIds.tvAuthor);
+            authorView = (TextView) this.findCachedView(R.id.tvAuthor);
             authorView.setText(it.getAuthor());
-            contentView = (TextView) this.findCachedView(ViewIds.tvContent);
+            contentView = (TextView) this.findCachedView(R.id.tvContent);
             contentView.setText(it.getContent());
             // An IOException from setDataSource is rethrown unchecked and ends initViews.
             try {
@@ -84,13 +83,13 @@ public final class TangPoetryActivity extends BaseAdActivity {
             this.mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener) (new MediaPlayer.OnPreparedListener() {
                 @Override
                 public final void onPrepared(MediaPlayer it) {
-                    ProgressBar progressBar = (ProgressBar) TangPoetryActivity.this.findCachedView(ViewIds.pbLoadPoetry);
+                    ProgressBar progressBar = (ProgressBar) TangPoetryActivity.this.findCachedView(R.id.pbLoadPoetry);
                     progressBar.setVisibility(View.GONE);
                     if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         startOnResume = true;
                         return;
                     }
-                    ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
+                    ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(R.id.ivPlay);
                     playIcon.setVisibility(View.VISIBLE);
                     TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).start();
                 }
@@ -100,32 +99,32 @@ public final class TangPoetryActivity extends BaseAdActivity {
                 public final void onCompletion(MediaPlayer it) {
                     // Rewinding to 0 lets the next tap on playLayout replay from the start.
                     TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).seekTo(0);
-                    ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
+                    ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(R.id.ivPlay);
                     playIcon.setVisibility(View.GONE);
                 }
             }));
             // All listeners are registered before prepareAsync, so the prepared callback has a
             // listener in place.
             this.mediaPlayer.prepareAsync();
-            LinearLayout playLayout = (LinearLayout) this.findCachedView(ViewIds.playLayout);
+            LinearLayout playLayout = (LinearLayout) this.findCachedView(R.id.playLayout);
             playLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
                     // The icon tracks play state: visible while playing, gone when paused or
                     // finished.
                     if (TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).isPlaying()) {
-                        ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
+                        ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(R.id.ivPlay);
                         playIcon.setVisibility(View.GONE);
                         TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).pause();
                     } else {
-                        ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(ViewIds.ivPlay);
+                        ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(R.id.ivPlay);
                         playIcon.setVisibility(View.VISIBLE);
                         TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).start();
                     }
 
                 }
             }));
-            showAds((FrameLayout) findCachedView(ViewIds.banner));
+            showAds((FrameLayout) findCachedView(R.id.banner));
         }
     }
 
@@ -161,7 +160,7 @@ public final class TangPoetryActivity extends BaseAdActivity {
         super.onResume();
         if (this.startOnResume) {
             this.startOnResume = false;
-            ImageView playIcon = (ImageView) this.findCachedView(ViewIds.ivPlay);
+            ImageView playIcon = (ImageView) this.findCachedView(R.id.ivPlay);
             playIcon.setVisibility(View.VISIBLE);
             this.mediaPlayer.start();
         }
@@ -172,7 +171,7 @@ public final class TangPoetryActivity extends BaseAdActivity {
         super.onPause();
         // Pauses only if playing, keeping the icon in step. The user resumes with a tap.
         if (this.mediaPlayer.isPlaying()) {
-            ImageView playIcon = (ImageView) this.findCachedView(ViewIds.ivPlay);
+            ImageView playIcon = (ImageView) this.findCachedView(R.id.ivPlay);
             playIcon.setVisibility(View.GONE);
             this.mediaPlayer.pause();
         }
