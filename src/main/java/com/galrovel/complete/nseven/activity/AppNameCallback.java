@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 /**
  * Shared no-op receiver, so the result of textModify is ignored.
  */
-final class AppNameCallback<T> implements ValueCallback<String> {
+final class AppNameCallback implements ValueCallback<String> {
   public static final AppNameCallback instance = new AppNameCallback();
 
   @Override

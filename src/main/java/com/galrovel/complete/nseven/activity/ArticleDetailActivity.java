@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.b.BaseAdActivity;
 import com.galrovel.complete.nseven.entity.ArticleModel;
@@ -161,8 +160,8 @@ public class ArticleDetailActivity extends BaseAdActivity {
             // Only type 3 keeps the image view visible and loads the model's image into it.
             topBar.setTitle(dataModel.getName());
 
-            ((RequestBuilder) Glide.with(context).load(dataModel.getImg())
-                    .placeholder(R.mipmap.ic_icon)).into(img);
+            Glide.with(context).load(dataModel.getImg())
+                    .placeholder(R.mipmap.ic_icon).into(img);
             String html = dataModel.getName() + dataModel.getContent() + dataModel.getZhujie();
             loadContent(html);
         }

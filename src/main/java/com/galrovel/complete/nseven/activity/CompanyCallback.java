@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 /**
  * Shared no-op receiver, so the result of setCompany is ignored.
  */
-final class CompanyCallback<T> implements ValueCallback<String> {
+final class CompanyCallback implements ValueCallback<String> {
   public static final CompanyCallback instance = new CompanyCallback();
 
   @Override

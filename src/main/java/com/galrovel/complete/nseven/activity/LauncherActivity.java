@@ -26,7 +26,6 @@ import com.galrovel.complete.nseven.b.AdSdkManager;
 import com.galrovel.complete.nseven.b.ScreenUtils;
 import com.galrovel.complete.nseven.base.BaseActivity;
 import com.galrovel.complete.nseven.entity.AdConfigModel;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -73,7 +72,7 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfig() {
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AdConfig.getAppId());
-        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
@@ -370,7 +369,7 @@ public class LauncherActivity extends BaseActivity {
         // slot id from fixed keys.
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", "com.galrovel.complete.nseven");
-        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {

@@ -72,7 +72,7 @@ public class MoreActivity extends BaseAdActivity {
             poetAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    selectedData = (DataModel) poetAdapter.getItem(position);
+                    selectedData = poetAdapter.getItem(position);
                     ArticleDetailActivity.startFromData(activity, selectedData, 3);
                 }
             });
@@ -85,7 +85,7 @@ public class MoreActivity extends BaseAdActivity {
             currentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    ArticleModel model = (ArticleModel) currentAdapter.getItem(position);
+                    ArticleModel model = currentAdapter.getItem(position);
                     ArticleDetailActivity.startFromArticle(activity, model, 2);
                 }
             });

@@ -168,7 +168,7 @@ class NurseryRhymeActivity : BaseAdActivity() {
             videoLayoutHeight = qfl_video.height
         }
         // The fitted size is kept in the fields so that returning to portrait can restore it.
-        val layoutParams = qfl_video.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = qfl_video.layoutParams
         layoutParams.width = videoLayoutWidth
         layoutParams.height = videoLayoutHeight
         qfl_video.layoutParams = layoutParams

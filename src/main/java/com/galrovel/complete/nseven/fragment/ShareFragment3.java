@@ -65,7 +65,7 @@ public class ShareFragment3 extends BaseAdFragment {
 
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedModel = (DataModel) this.adapter.getItem(position);
+            selectedModel = this.adapter.getItem(position);
             showAd();
         });
 

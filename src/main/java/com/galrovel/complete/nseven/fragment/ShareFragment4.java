@@ -70,7 +70,7 @@ public class ShareFragment4 extends BaseAdFragment {
 
         // Only stores the tapped item. Opening it waits until the ad finishes.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedModel = (DataModel) this.adapter.getItem(position);
+            selectedModel = this.adapter.getItem(position);
             showAd();
         });
 

@@ -68,7 +68,7 @@ public class ShareFragment5 extends BaseAdFragment {
 
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedModel = (DataModel) this.adapter.getItem(position);
+            selectedModel = this.adapter.getItem(position);
             showAd();
         });
 

@@ -69,7 +69,7 @@ public class ShareFragment6 extends BaseAdFragment {
 
         // Stores the tapped grid item. It opens only after the ad finishes.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            selectedModel = (DataModel) this.adapter.getItem(position);
+            selectedModel = this.adapter.getItem(position);
             showAd();
         });
 

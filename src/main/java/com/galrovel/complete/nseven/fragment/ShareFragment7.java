@@ -69,7 +69,7 @@ public class ShareFragment7 extends BaseAdFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This only records the choice. clickedViewId stays -1, so onAdFinished takes the
                 // grid branch.
-                selectedModel = (DataModel) ShareFragment7.this.adapter.getItem(position);
+                selectedModel = ShareFragment7.this.adapter.getItem(position);
                 showAd();
             }
         });

@@ -69,7 +69,7 @@ public class ShareFragment8 extends BaseAdFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This only stores the tapped item. clickedViewId stays -1, so the grid branch
                 // runs after the ad.
-                selectedModel = (DataModel) ShareFragment8.this.adapter.getItem(position);
+                selectedModel = ShareFragment8.this.adapter.getItem(position);
                 showAd();
             }
         });

@@ -67,7 +67,7 @@ public class ShareFragment9 extends BaseAdFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This only records the item. clickedViewId remains -1, so onAdFinished chooses
                 // the grid branch.
-                selectedModel = (DataModel) ShareFragment9.this.adapter.getItem(position);
+                selectedModel = ShareFragment9.this.adapter.getItem(position);
                 showAd();
             }
         });

@@ -65,7 +65,7 @@ public class VideoFrament extends BaseAdFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                currentVideo = (VideoModel) VideoFrament.this.adapter.getItem(position);
+                currentVideo = VideoFrament.this.adapter.getItem(position);
                 showAd();
             }
         });
