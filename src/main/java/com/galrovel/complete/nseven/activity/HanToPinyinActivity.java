@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import com.galrovel.complete.nseven.App;
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.b.BaseAdActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.github.stuxuhai.jpinyin.PinyinException;
@@ -19,9 +18,9 @@ import java.util.HashMap;
 
 public final class HanToPinyinActivity extends BaseAdActivity {
     /**
-     * Maps view id to view, filled on demand by _$_findCachedViewById.
+     * Maps view id to view, filled on demand by findCachedView.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * The last converted input. Empty input never reaches the comparison with it.
      */
@@ -34,30 +33,29 @@ public final class HanToPinyinActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        View topbar = _$_findCachedViewById(R.id.topbar);
-        ((QMUITopBarLayout)topbar).setTitle("汉字转拼音");
-        ((QMUITopBarLayout)_$_findCachedViewById(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)findCachedView(R.id.topbar)).setTitle("汉字转拼音");
+        ((QMUITopBarLayout)findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 HanToPinyinActivity.this.finish();
             }
         });
-        FrameLayout bannerView = (FrameLayout)this._$_findCachedViewById(R.id.bannerView);
+        FrameLayout bannerView = (FrameLayout)this.findCachedView(R.id.bannerView);
         this.showAds(bannerView);
     }
 
     // Looks up a view by id and caches it for later calls
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             // The result is stored even when it is null. A stored null is looked up again on the
             // next call.
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -69,14 +67,11 @@ public final class HanToPinyinActivity extends BaseAdActivity {
     public final void onBtnClick(View v) throws PinyinException {
         String input;
         String src;
-        if (v.equals((QMUIAlphaImageButton)this._$_findCachedViewById(R.id.btnConvert))) {
-            QMUIKeyboardHelper.hideKeyboard((EditText)this._$_findCachedViewById(R.id.etHan));
-            input = ((EditText)this._$_findCachedViewById(R.id.etHan)).getText().toString();
-            boolean inputEmpty = input.length() == 0;
-            EditText pinyinText;
-            if (inputEmpty) {
-                QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(R.id.topbar);
-                this.showTipDialog(topBar, "请输入或者粘贴中文！");
+        if (v.equals(this.findCachedView(R.id.btnConvert))) {
+            QMUIKeyboardHelper.hideKeyboard((EditText)this.findCachedView(R.id.etHan));
+            input = ((EditText)this.findCachedView(R.id.etHan)).getText().toString();
+            if (input.length() == 0) {
+                this.showTipDialog(this.findCachedView(R.id.topbar), "请输入或者粘贴中文！");
             } else {
                 // Same text as the last conversion, so the pinyin is not recomputed.
                 if (input.equals(this.lastInput)) {
@@ -87,25 +82,21 @@ public final class HanToPinyinActivity extends BaseAdActivity {
                 this.lastInput = input;
                 // Converts with "," as the separator and the WITH_TONE_MARK option.
                 src = PinyinHelper.convertToPinyinString(input, ",", PinyinFormat.WITH_TONE_MARK);
-                pinyinText = (EditText)this._$_findCachedViewById(R.id.etPinyin);
-                pinyinText.setText(src);
+                ((EditText)this.findCachedView(R.id.etPinyin)).setText(src);
             }
         } else {
-            if (!v.equals((QMUIAlphaImageButton)this._$_findCachedViewById(R.id.btnCopy))) {
+            if (!v.equals(this.findCachedView(R.id.btnCopy))) {
                 return;
             }
 
-            QMUIKeyboardHelper.hideKeyboard((EditText)this._$_findCachedViewById(R.id.etPinyin));
-            src = ((EditText)this._$_findCachedViewById(R.id.etPinyin)).getText().toString();
-            boolean srcEmpty = src.length() == 0;
-            if (srcEmpty) {
-                QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(R.id.topbar);
-                this.showTipDialog(topBar, "没有可复制内容！");
+            QMUIKeyboardHelper.hideKeyboard((EditText)this.findCachedView(R.id.etPinyin));
+            src = ((EditText)this.findCachedView(R.id.etPinyin)).getText().toString();
+            if (src.length() == 0) {
+                this.showTipDialog(this.findCachedView(R.id.topbar), "没有可复制内容！");
             } else {
                 // Goes through the App instance, which is set in App.onCreate.
                 App.getContext().copyToClipboard(src);
-                QMUITopBarLayout topBar = (QMUITopBarLayout)this._$_findCachedViewById(R.id.topbar);
-                this.showTipDialog(topBar, "复制成功~");
+                this.showTipDialog(this.findCachedView(R.id.topbar), "复制成功~");
             }
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.base.BaseActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -18,13 +17,6 @@ public final class MineActivity extends BaseActivity {
 
     private HashMap viewCache;
 
-    /**
-     * Gives the anonymous listeners access to the inherited activity field.
-     */
-    public final static BaseActivity contextOf(MineActivity mineActivity) {
-        return mineActivity.activity;
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_setting_ui;
@@ -33,23 +25,23 @@ public final class MineActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle("个人中心");
-        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 MineActivity.this.finish();
             }
-        }));
-        ((QMUIAlphaImageButton) this.findViewCached(R.id.feedback)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        });
+        this.findViewCached(R.id.feedback).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(MineActivity.this, FeedbackActivity.class, new Pair[0]);
             }
-        }));
+        });
 
-        ((QMUIAlphaImageButton) this.findViewCached(R.id.layoutPrivacy)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        this.findViewCached(R.id.layoutPrivacy).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Type 0 makes PrivacyActivity load the privacy policy.
-                PrivacyActivity.Companion.start(contextOf(MineActivity.this), 0);
+                PrivacyActivity.Companion.start(activity, 0);
             }
-        }));
+        });
 
     }
 

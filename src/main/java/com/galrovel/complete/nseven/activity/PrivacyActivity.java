@@ -3,7 +3,6 @@ package com.galrovel.complete.nseven.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
-import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -14,7 +13,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -25,7 +23,7 @@ import java.util.HashMap;
 public final class PrivacyActivity extends BaseActivity {
     private HashMap viewCache;
 
-    public static final PrivacyActivity.Companion Companion = new PrivacyActivity.Companion((DefaultConstructorMarker) null);
+    public static final PrivacyActivity.Companion Companion = new PrivacyActivity.Companion();
 
     public static final void start(Context context, int type) {
         Companion.start(context, type);
@@ -39,28 +37,27 @@ public final class PrivacyActivity extends BaseActivity {
     @SuppressLint({"SetJavaScriptEnabled"})
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PrivacyActivity.this.finish();
             }
-        }));
+        });
 
         int type = this.getIntent().getIntExtra("type", 0);
         WebView webView = (WebView) this.findViewCached(R.id.webView);
         WebSettings setting = webView.getSettings();
         // JavaScript must be on for the page functions called after loading.
         setting.setJavaScriptEnabled(true);
-        WebView clientWebView = (WebView) this.findViewCached(R.id.webView);
-        clientWebView.setWebViewClient((WebViewClient) (new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // Runs after every page load, so each page must define setCompany and textModify.
                 // The strings go inside single quotes, so the resources must not contain one.
                 super.onPageFinished(view, url);
-                ((WebView) PrivacyActivity.this.findViewCached(R.id.webView)).evaluateJavascript("setCompany('" + PrivacyActivity.this.getString(R.string.companyname) + "')", (ValueCallback) CompanyCallback.instance);
-                ((WebView) PrivacyActivity.this.findViewCached(R.id.webView)).evaluateJavascript("textModify('" + PrivacyActivity.this.getString(R.string.app_name) + "')", (ValueCallback) AppNameCallback.instance);
+                ((WebView) PrivacyActivity.this.findViewCached(R.id.webView)).evaluateJavascript("setCompany('" + PrivacyActivity.this.getString(R.string.companyname) + "')", CompanyCallback.instance);
+                ((WebView) PrivacyActivity.this.findViewCached(R.id.webView)).evaluateJavascript("textModify('" + PrivacyActivity.this.getString(R.string.app_name) + "')", AppNameCallback.instance);
             }
-        }));
+        });
         if (type == 0) {
             ((WebView) this.findViewCached(R.id.webView)).loadUrl("file:///android_asset/privacy_policy.html");
             ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle("隐私政策");
@@ -96,13 +93,6 @@ public final class PrivacyActivity extends BaseActivity {
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
             }
 
-        }
-
-        /**
-         * Exists so the static Companion field can reach the private constructor.
-         */
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
         }
     }
 }

@@ -3,9 +3,6 @@ package com.galrovel.complete.nseven.activity;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -25,13 +22,6 @@ import java.util.HashMap;
  */
 public final class TangPoetryActivity extends BaseAdActivity {
 
-    /**
-     * Static accessor that the anonymous listeners below use to reach the player.
-     */
-    public static final MediaPlayer mediaPlayerOf(TangPoetryActivity owner) {
-        return owner.mediaPlayer;
-    }
-
     private HashMap viewCache;
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private boolean startOnResume = false;
@@ -44,31 +34,25 @@ public final class TangPoetryActivity extends BaseAdActivity {
     @Override
     protected void initViews() {
         ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("唐诗");
-        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TangPoetryActivity.this.finish();
             }
-        }));
-        TangPoetryModel it = (TangPoetryModel) this.getIntent().getParcelableExtra("TangPoetryModel");
+        });
+        TangPoetryModel it = this.getIntent().getParcelableExtra("TangPoetryModel");
         // Without the extra the screen closes, and the player never gets a data source.
         if (it == null) {
             finish();
         } else {
             TextView titleView = (TextView) this.findCachedView(R.id.tvTitle);
-            App app = App.getContext();
-            titleView.setTypeface(app.getPoetryFont());
+            titleView.setTypeface(App.getContext().getPoetryFont());
             TextView authorView = (TextView) this.findCachedView(R.id.tvAuthor);
-            app = App.getContext();
-            authorView.setTypeface(app.getPoetryFont());
+            authorView.setTypeface(App.getContext().getPoetryFont());
             TextView contentView = (TextView) this.findCachedView(R.id.tvContent);
-            app = App.getContext();
-            contentView.setTypeface(app.getPoetryFont());
-            titleView = (TextView) this.findCachedView(R.id.tvTitle);
+            contentView.setTypeface(App.getContext().getPoetryFont());
             titleView.setText(it.getTitle());
-            authorView = (TextView) this.findCachedView(R.id.tvAuthor);
             authorView.setText(it.getAuthor());
-            contentView = (TextView) this.findCachedView(R.id.tvContent);
             contentView.setText(it.getContent());
             // An IOException from setDataSource is rethrown unchecked and ends initViews.
             try {
@@ -80,50 +64,44 @@ public final class TangPoetryActivity extends BaseAdActivity {
             }
             // Playback starts as soon as preparation finishes, or when the screen resumes if it is
             // paused by then. At that point the progress bar is hidden and the play icon shown.
-            this.mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener) (new MediaPlayer.OnPreparedListener() {
+            this.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public final void onPrepared(MediaPlayer it) {
-                    ProgressBar progressBar = (ProgressBar) TangPoetryActivity.this.findCachedView(R.id.pbLoadPoetry);
-                    progressBar.setVisibility(View.GONE);
+                    TangPoetryActivity.this.findCachedView(R.id.pbLoadPoetry).setVisibility(View.GONE);
                     if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         startOnResume = true;
                         return;
                     }
-                    ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(R.id.ivPlay);
-                    playIcon.setVisibility(View.VISIBLE);
-                    TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).start();
+                    TangPoetryActivity.this.findCachedView(R.id.ivPlay).setVisibility(View.VISIBLE);
+                    mediaPlayer.start();
                 }
-            }));
-            this.mediaPlayer.setOnCompletionListener((MediaPlayer.OnCompletionListener) (new MediaPlayer.OnCompletionListener() {
+            });
+            this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public final void onCompletion(MediaPlayer it) {
                     // Rewinding to 0 lets the next tap on playLayout replay from the start.
-                    TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).seekTo(0);
-                    ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(R.id.ivPlay);
-                    playIcon.setVisibility(View.GONE);
+                    mediaPlayer.seekTo(0);
+                    TangPoetryActivity.this.findCachedView(R.id.ivPlay).setVisibility(View.GONE);
                 }
-            }));
+            });
             // All listeners are registered before prepareAsync, so the prepared callback has a
             // listener in place.
             this.mediaPlayer.prepareAsync();
-            LinearLayout playLayout = (LinearLayout) this.findCachedView(R.id.playLayout);
-            playLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            this.findCachedView(R.id.playLayout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
                     // The icon tracks play state: visible while playing, gone when paused or
                     // finished.
-                    if (TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).isPlaying()) {
-                        ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(R.id.ivPlay);
-                        playIcon.setVisibility(View.GONE);
-                        TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).pause();
+                    if (mediaPlayer.isPlaying()) {
+                        TangPoetryActivity.this.findCachedView(R.id.ivPlay).setVisibility(View.GONE);
+                        mediaPlayer.pause();
                     } else {
-                        ImageView playIcon = (ImageView) TangPoetryActivity.this.findCachedView(R.id.ivPlay);
-                        playIcon.setVisibility(View.VISIBLE);
-                        TangPoetryActivity.mediaPlayerOf(TangPoetryActivity.this).start();
+                        TangPoetryActivity.this.findCachedView(R.id.ivPlay).setVisibility(View.VISIBLE);
+                        mediaPlayer.start();
                     }
 
                 }
-            }));
+            });
             showAds((FrameLayout) findCachedView(R.id.banner));
         }
     }
@@ -160,8 +138,7 @@ public final class TangPoetryActivity extends BaseAdActivity {
         super.onResume();
         if (this.startOnResume) {
             this.startOnResume = false;
-            ImageView playIcon = (ImageView) this.findCachedView(R.id.ivPlay);
-            playIcon.setVisibility(View.VISIBLE);
+            this.findCachedView(R.id.ivPlay).setVisibility(View.VISIBLE);
             this.mediaPlayer.start();
         }
     }
@@ -171,8 +148,7 @@ public final class TangPoetryActivity extends BaseAdActivity {
         super.onPause();
         // Pauses only if playing, keeping the icon in step. The user resumes with a tap.
         if (this.mediaPlayer.isPlaying()) {
-            ImageView playIcon = (ImageView) this.findCachedView(R.id.ivPlay);
-            playIcon.setVisibility(View.GONE);
+            this.findCachedView(R.id.ivPlay).setVisibility(View.GONE);
             this.mediaPlayer.pause();
         }
 

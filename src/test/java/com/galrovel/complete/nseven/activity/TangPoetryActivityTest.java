@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -46,7 +47,7 @@ public class TangPoetryActivityTest {
         poem.setAudio("https://example.com/jingyesi.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(poem.getAudio()), new ShadowMediaPlayer.MediaInfo(30000, 500));
         TangPoetryActivity activity = open(new Intent().putExtra("TangPoetryModel", poem)).get();
-        MediaPlayer player = TangPoetryActivity.mediaPlayerOf(activity);
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
         View icon = activity.findViewById(R.id.ivPlay), layout = activity.findViewById(R.id.playLayout);
         int[] ids = {R.id.tvTitle, R.id.tvAuthor, R.id.tvContent};
         String[] texts = {"静夜思", "李白", "床前明月光，疑是地上霜。"};
@@ -75,7 +76,7 @@ public class TangPoetryActivityTest {
         poem.setAudio("https://example.com/dengao.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(poem.getAudio()), new ShadowMediaPlayer.MediaInfo(30000, 500));
         ActivityController<TangPoetryActivity> screen = open(new Intent().putExtra("TangPoetryModel", poem)).pause();
-        MediaPlayer player = TangPoetryActivity.mediaPlayerOf(screen.get());
+        MediaPlayer player = ReflectionHelpers.getField(screen.get(), "mediaPlayer");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(player.isPlaying());
