@@ -19,7 +19,7 @@ import java.util.List;
 public final class XXPermissions {
 
     static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
-    private static final int SETTINGS_REQUEST_CODE = 1024 + 1;
+    public static final int REQUEST_CODE = 1024 + 1;
 
     private final FragmentActivity activity;
     private final List<String> permissions = new ArrayList<>();
@@ -79,7 +79,7 @@ public final class XXPermissions {
     public static void startPermissionActivity(Activity activity, String... perms) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivityForResult(intent, SETTINGS_REQUEST_CODE);
+        activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
     private static boolean isStorageManager() {

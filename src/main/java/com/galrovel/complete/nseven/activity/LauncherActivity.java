@@ -75,7 +75,7 @@ public class LauncherActivity extends BaseActivity {
         request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {
                         String status = data.get("status");
@@ -372,7 +372,7 @@ public class LauncherActivity extends BaseActivity {
         request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> data = model.getObj();
                     if (data != null) {
                         // 公有的信息

@@ -1,5 +1,6 @@
 package com.galrovel.complete.nseven.adapter;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,7 +24,7 @@ public class SpellingTitleAdapter extends SingleSelectAdapter<String, BaseViewHo
             tv.setBackgroundResource(R.drawable.bg_table_pin_item);
         }else {
             // A transparent background clears any highlight a recycled view still carries.
-            tv.setBackgroundColor(0);
+            tv.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.galrovel.complete.nseven.R;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import common.ui.status.util.StatusBarUtil;
@@ -55,7 +56,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected void showLoadingDialog(String cont) {
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(cont);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -64,7 +65,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected void showUncancelableLoadingDialog(String cont) {
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(cont);
         // Differs from showLoadingDialog only by create(false).
         loadingDialog = builder.create(false);
@@ -77,7 +78,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     protected void showTipDialog(View view, String cont) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(cont);
         tipDialog = builder.create();
         tipDialog.show();
@@ -106,9 +107,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1025 (1024 + 1) triggers onSystemPermissionBack, which only prints unless a
+        // XXPermissions' request code triggers onSystemPermissionBack, which only prints unless a
         // subclass overrides it.
-        if (requestCode == 1024 + 1) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             onSystemPermissionBack();
         }
     }
