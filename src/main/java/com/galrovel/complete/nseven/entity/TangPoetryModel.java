@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class TangPoetryModel implements Parcelable {
-    public static final CREATOR CREATOR = new CREATOR();
+    public static final Creator CREATOR = new Creator();
 
     private String audio = "";
 
@@ -74,9 +74,9 @@ public final class TangPoetryModel implements Parcelable {
         parcel.writeString(this.title);
     }
 
-    public static final class CREATOR implements Parcelable.Creator<TangPoetryModel> {
+    public static final class Creator implements Parcelable.Creator<TangPoetryModel> {
 
-        private CREATOR() {}
+        private Creator() {}
 
         @Override
         public TangPoetryModel createFromParcel(Parcel parcel) {
