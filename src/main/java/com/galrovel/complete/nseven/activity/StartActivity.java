@@ -16,7 +16,7 @@ public final class StartActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // true when the privacy dialog is shown; otherwise go straight to the launcher
-        boolean ignoreCanOnresume = PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
+        boolean privacyShown = PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
                 // Accepting opens LauncherActivity with an empty extras array, then finishes so
@@ -32,7 +32,7 @@ public final class StartActivity extends BaseActivity {
         });
 
         // No dialog was shown, so the launcher opens at once, the same as on accept.
-        if (!ignoreCanOnresume) {
+        if (!privacyShown) {
             org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
             finish();
         }

@@ -103,13 +103,13 @@ public class WriteTypeActivity extends BaseAdActivity {
         Random random = new Random();
         // datas must not be empty, because nextInt throws for a bound of 0.
         int randomNumber = random.nextInt(datas.size());
-        String p2 = datas.get(randomNumber).title2;
-        count_word.setText("共" + p2.length() + "字");
+        String practiceText = datas.get(randomNumber).title2;
+        count_word.setText("共" + practiceText.length() + "字");
         // Splitting on "" gives one element per character, so "abc" becomes ["a","b","c"].
-        words = p2.split("");
+        words = practiceText.split("");
 
         back.setOnClickListener(v -> onBackClick(v));
-        tv_content.setText(p2);
+        tv_content.setText(practiceText);
         edittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -82,9 +82,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         builder.setTipWord(cont);
         tipDialog = builder.create();
         tipDialog.show();
-        final BaseActivity bcb = this;
         // The tip dismisses itself about one second later, posted on the given view.
-        view.postDelayed(() -> bcb.dismissTipDialog(), 1000);
+        view.postDelayed(this::dismissTipDialog, 1000);
     }
 
     private void dismissTipDialog() {

@@ -2,10 +2,9 @@ package com.galrovel.complete.nseven.f;
 
 import android.content.Context;
 
-import kotlin.text.Charsets;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public class AssetUtil {
     // 读取文本文件
@@ -22,7 +21,7 @@ public class AssetUtil {
                 out.write(buffer, 0, len);
             }
             inStream.close();
-            res = new String(out.toByteArray(), Charsets.UTF_8);
+            res = new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

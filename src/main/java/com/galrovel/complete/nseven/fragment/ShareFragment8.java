@@ -75,11 +75,11 @@ public class ShareFragment8 extends BaseAdFragment {
         });
 
         // At least one poet row is required; an empty infoModels throws IndexOutOfBoundsException.
-        DataModel l = infoModels.get(0);
-        Glide.with(getContext()).load(l.getImg()).into(img);
-        name.setText(l.getName());
-        dynasty.setText(l.getChaodai());
-        content.setText(l.getContent());
+        DataModel model = infoModels.get(0);
+        Glide.with(getContext()).load(model.getImg()).into(img);
+        name.setText(model.getName());
+        dynasty.setText(model.getChaodai());
+        content.setText(model.getContent());
 
     }
 

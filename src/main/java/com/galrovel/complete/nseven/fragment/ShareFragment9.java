@@ -74,11 +74,11 @@ public class ShareFragment9 extends BaseAdFragment {
 
         // An empty infoModels throws IndexOutOfBoundsException here; at least one poet row is
         // required.
-        DataModel l = infoModels.get(0);
-        Glide.with(getContext()).load(l.getImg()).into(img);
-        name.setText(l.getName());
-        dynasty.setText(l.getChaodai());
-        content.setText(l.getContent());
+        DataModel model = infoModels.get(0);
+        Glide.with(getContext()).load(model.getImg()).into(img);
+        name.setText(model.getName());
+        dynasty.setText(model.getChaodai());
+        content.setText(model.getContent());
 
     }
 
