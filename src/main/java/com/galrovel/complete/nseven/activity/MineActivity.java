@@ -8,6 +8,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import java.util.HashMap;
 
 /**
@@ -32,7 +34,7 @@ public final class MineActivity extends BaseActivity {
         });
         this.findViewCached(R.id.feedback).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(MineActivity.this, FeedbackActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(MineActivity.this, FeedbackActivity.class, new Pair[0]);
             }
         });
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.b.BaseAdActivity;
 import com.galrovel.complete.nseven.adapter.ArticleAdapter;
@@ -69,7 +70,7 @@ public class MoreActivity extends BaseAdActivity {
             poetAdapter = new MoreAdapter(dataList.subList(25, 85));
             list1.setAdapter(poetAdapter);
 
-            poetAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            poetAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     selectedData = poetAdapter.getItem(position);
@@ -82,7 +83,7 @@ public class MoreActivity extends BaseAdActivity {
             currentAdapter = new ArticleAdapter(ArticleModel.getData3());
             list1.setAdapter(currentAdapter);
 
-            currentAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            currentAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     ArticleModel model = currentAdapter.getItem(position);

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galrovel.complete.nseven.R
 import com.galrovel.complete.nseven.b.BaseAdActivity
@@ -40,13 +41,13 @@ class PinyinActivity : BaseAdActivity() {
         adapter = PinyinAdapter(loadPinyinData(title))
         adapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
-                quickAdapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int
+                quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int
             ) {
                 // The index is reset before the list is refilled, so a new tap always restarts
                 // from the first syllable. playPinyin releases any clip still playing.
                 currentIndex = 0
                 pinyinList.clear()
-                val data = adapter!!.getItem(position) as PinyinModel
+                val data = adapter!!.getItem(position)
                 // Syllables are comma-separated, so "a,o" queues two clips played back to back.
                 pinyinList.addAll(data.pinyins.split(","))
                 playPinyin(position)

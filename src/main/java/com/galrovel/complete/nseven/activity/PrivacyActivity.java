@@ -12,6 +12,8 @@ import com.galrovel.complete.nseven.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 import kotlin.TuplesKt;
 
 import java.util.HashMap;
@@ -90,7 +92,7 @@ public final class PrivacyActivity extends BaseActivity {
 
         public final void start(Context context, int type) {
             if (context != null) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
+                AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
             }
 
         }

@@ -3,6 +3,7 @@ package com.galrovel.complete.nseven.activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galrovel.complete.nseven.R
 import com.galrovel.complete.nseven.b.BaseAdActivity
@@ -28,13 +29,12 @@ class SpellingActivity : BaseAdActivity() {
         adapter.setOnItemClickListener(object : OnItemClickListener {
 
             override fun onItemClick(
-                quickAdapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
+                quickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
                 val spellings = arrayListOf<String>()
-                // Each item is a plain String, and the cast throws for anything else.
-                val spellingModel = adapter.getItem(position) as String
+                val spellingModel = adapter.getItem(position)
                 // The split is on single spaces, so "x y z" gives three entries, and two adjacent
                 // spaces add an empty entry.
                 spellings.addAll(spellingModel.split(" "))

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.galrovel.complete.nseven.R
 import com.galrovel.complete.nseven.b.BaseAdActivity
@@ -15,6 +16,7 @@ import com.galrovel.complete.nseven.adapter.SpellingChildAdapter
 import com.galrovel.complete.nseven.adapter.SpellingTitleAdapter
 import com.galrovel.complete.nseven.f.ArticleFileReader
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import org.jetbrains.anko.internals.AnkoInternals
 
 class SpellingChildActivity : BaseAdActivity() {
     //标题
@@ -141,7 +143,7 @@ class SpellingChildActivity : BaseAdActivity() {
         titleAdapter = SpellingTitleAdapter(titles)
         titleAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
-                adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -174,7 +176,7 @@ class SpellingChildActivity : BaseAdActivity() {
         spellingAdapter = SpellingChildAdapter(items[0]).apply {
             setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(
-                    adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -231,7 +233,7 @@ class SpellingChildActivity : BaseAdActivity() {
             // A null context starts nothing. The list is passed under the key that initViews
             // reads.
             context?.run {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(
+                AnkoInternals.internalStartActivity(
                     this,
                     SpellingChildActivity::class.java,
                     arrayOf("paramsStrings" to strings)

@@ -6,6 +6,8 @@ import com.galrovel.complete.nseven.view.PrivacyDialog;
 
 import kotlin.Pair;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 public final class StartActivity extends BaseActivity {
 
     @Override
@@ -21,7 +23,7 @@ public final class StartActivity extends BaseActivity {
             public void onPositiveClick() {
                 // Accepting opens LauncherActivity with an empty extras array, then finishes so
                 // back does not return here.
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
                 finish();
             }
 
@@ -33,7 +35,7 @@ public final class StartActivity extends BaseActivity {
 
         // No dialog was shown, so the launcher opens at once, the same as on accept.
         if (!privacyShown) {
-            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
             finish();
         }
     }

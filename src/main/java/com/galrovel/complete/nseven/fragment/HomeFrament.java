@@ -15,6 +15,7 @@ import com.galrovel.complete.nseven.adapter.HomeAdapter;
 import com.galrovel.complete.nseven.e.GridSpacingItemDecoration;
 import com.galrovel.complete.nseven.entity.DataModel;
 import com.galrovel.complete.nseven.f.PoetryDao;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
@@ -57,7 +58,7 @@ public class HomeFrament extends BaseAdFragment {
     protected void initViews() {
         topBar.setTitle("首页");
         list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list2.addItemDecoration(new GridSpacingItemDecoration(2, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 15), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 10)));
+        list2.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 10)));
         // subList is a live view of indices 55 to 154, which is 100 poems. It throws unless models
         // holds at least 155 entries.
         adapter = new HomeAdapter(models.subList(55, 155));

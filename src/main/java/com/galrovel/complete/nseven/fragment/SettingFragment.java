@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.galrovel.complete.nseven.R;
 import com.galrovel.complete.nseven.activity.FeedbackActivity;
+import com.galrovel.complete.nseven.activity.PrivacyActivity;
 import com.galrovel.complete.nseven.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -42,11 +43,11 @@ public class SettingFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 return;
             case R.id.layoutPrivacy:
-                com.galrovel.complete.nseven.activity.PrivacyActivity.start(getContext(), 0);
+                PrivacyActivity.start(getContext(), 0);
                 return;
             case R.id.policy:
                 break;
         }
-        com.galrovel.complete.nseven.activity.PrivacyActivity.start(getContext(), 1);
+        PrivacyActivity.start(getContext(), 1);
     }
 }

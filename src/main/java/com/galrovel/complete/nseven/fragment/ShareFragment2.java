@@ -17,6 +17,7 @@ import com.galrovel.complete.nseven.adapter.ShareAdapter;
 import com.galrovel.complete.nseven.e.GridSpacingItemDecoration;
 import com.galrovel.complete.nseven.entity.DataModel;
 import com.galrovel.complete.nseven.f.PoetryDao;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public class ShareFragment2 extends BaseAdFragment {
     @Override
     protected void initViews() {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list1.addItemDecoration(new GridSpacingItemDecoration(3, com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 15), com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(context, 10)));
+        list1.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 10)));
         adapter = new ShareAdapter(candidates);
         list1.setAdapter(adapter);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
