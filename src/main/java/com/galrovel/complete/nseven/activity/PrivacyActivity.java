@@ -14,7 +14,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import kotlin.Pair;
 
 import org.jetbrains.anko.internals.AnkoInternals;
-import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
@@ -92,7 +91,7 @@ public final class PrivacyActivity extends BaseActivity {
 
         public final void start(Context context, int type) {
             if (context != null) {
-                AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
+                AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{new Pair<>("type", type)});
             }
 
         }
