@@ -67,7 +67,9 @@ public class HomeTabTest {
         bus.set(null, null);
     }
 
-    private DataModel opened(int type) {
+    /** The detail screen the main screen opened once its pending work has run, checked for its type. */
+    static DataModel opened(MainActivity main, int type) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(type, next.getIntExtra("type", 0));
@@ -87,8 +89,7 @@ public class HomeTabTest {
         // the page waits for the ad to close
         assertEquals(HomeFrament.class.getName(), BaseAdActivity.pendingCloseClassName);
         assertNull(shadowOf(main).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(poems.get(56).getTitle(), opened(1).getTitle());
+        assertEquals(poems.get(56).getTitle(), opened(main, 1).getTitle());
     }
 
     @Test
@@ -98,12 +99,10 @@ public class HomeTabTest {
         main.findViewById(R.id.bgv2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(poems.get(270).getTitle(), opened(1).getTitle());
+        assertEquals(poems.get(270).getTitle(), opened(main, 1).getTitle());
         // a turn without an ad goes on at once
         main.findViewById(R.id.bgv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(poems.get(257).getTitle(), opened(1).getTitle());
+        assertEquals(poems.get(257).getTitle(), opened(main, 1).getTitle());
         // one ad opens one page: a repeated close opens nothing
         BaseAdActivity.pendingCloseClassName = HomeFrament.class.getName();
         EventBus.getDefault().post(new AdCloseEvent());
@@ -122,7 +121,6 @@ public class HomeTabTest {
         AdConfig.adDisabled = true;
         main.findViewById(R.id.bgv).performClick();
         assertNull(BaseAdActivity.pendingCloseClassName);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(poems.get(257).getTitle(), opened(1).getTitle());
+        assertEquals(poems.get(257).getTitle(), opened(main, 1).getTitle());
     }
 }

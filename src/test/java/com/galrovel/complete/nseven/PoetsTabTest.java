@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrovel.complete.nseven.activity.ArticleDetailActivity;
-import com.galrovel.complete.nseven.entity.DataModel;
 import com.galrovel.complete.nseven.f.PoetryDao;
 import com.galrovel.complete.nseven.fragment.Tab2Frament;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -58,14 +55,6 @@ public class PoetsTabTest {
         return ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).getView();
     }
 
-    private DataModel opened(int type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(type, next.getIntExtra("type", 0));
-        return (DataModel) next.getSerializableExtra("model");
-    }
-
     @Test
     public void aNameShowsThePoetWhoseHeaderAndPoemsOpenTheDetail() {
         pick(1);
@@ -73,11 +62,11 @@ public class PoetsTabTest {
         assertEquals("杜甫", ((TextView) page.findViewById(R.id.name)).getText().toString());
         assertEquals("唐代", ((TextView) page.findViewById(R.id.dynasty)).getText().toString());
         page.findViewById(R.id.name).performClick();
-        assertEquals("杜甫", opened(3).getName());
+        assertEquals("杜甫", HomeTabTest.opened(main, 3).getName());
 
         RecyclerView poems = page.findViewById(R.id.list1);
         poems.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(PoetryDao.queryPoemsByAuthor("杜甫").get(0).getTitle(), opened(1).getTitle());
+        assertEquals(PoetryDao.queryPoemsByAuthor("杜甫").get(0).getTitle(), HomeTabTest.opened(main, 1).getTitle());
     }
 
     @Test
